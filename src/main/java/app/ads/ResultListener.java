@@ -1,0 +1,7 @@
+package app.ads;
+
+import com.google.android.gms.internal.ads.tn;
+
+public interface ResultListener {
+    void onResult(tn result);
+}

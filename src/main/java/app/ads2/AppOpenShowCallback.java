@@ -1,0 +1,52 @@
+package app.ads2;
+
+import android.app.Activity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galnetro.dapeng.easypdf.app.PDFApplication;
+
+import y5.t_2;
+
+/**
+ * Handles the lifecycle of a shown app-open ad and queues the next one.
+ */
+public final class AppOpenShowCallback extends t_2 {
+    public final AppOpenAdManager adState;
+    public final Activity activity;
+    public final PDFApplication app;
+    public final ShowAdCompleteListener listener;
+
+    public AppOpenShowCallback(AppOpenAdManager manager, ShowAdCompleteListener showAdCompleteListener, Activity activity, PDFApplication application) {
+        this.adState = manager;
+        this.listener = showAdCompleteListener;
+        this.activity = activity;
+        this.app = application;
+    }
+
+    @Override
+    public final void a() {
+        // A shown ad cannot be reused, so it is dropped before reloading.
+        this.adState.ad = null;
+        this.adState.showing = false;
+        // The listener runs before the reload so the caller continues without waiting for the next
+        // ad.
+        this.listener.onAdComplete();
+        this.adState.loadAd(this.activity);
+    }
+
+    @Override
+    public final void b(y5.a_2 error) {
+        // A failed show is treated like a dismissal: same cleanup and reload, plus error events.
+        this.adState.ad = null;
+        this.adState.showing = false;
+        this.listener.onAdComplete();
+        this.adState.loadAd(this.activity);
+        FirebaseAnalytics.getInstance(this.app).a("AdOpenShowError");
+        FirebaseAnalytics.getInstance(this.app).a("AdOpenShowError" + error.i);
+    }
+
+    @Override
+    public final void c() {
+        FirebaseAnalytics.getInstance(this.app).a("AdOpenShowSuccess");
+    }
+}

@@ -1,0 +1,79 @@
+package app.convert;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
+
+import app.password.ConfirmDialog;
+
+import app.progress.ProgressDialog;
+
+import e9.k1_2;
+
+import wb.g0_2;
+
+/**
+ * Starts the export chosen by mode after showing the shared progress dialog.
+ */
+public final class ConvertClickListener implements View.OnClickListener {
+    public final ActivityConverter activity;
+    public final String path;
+    public final ExportResultListener listener;
+    public final int mode;
+
+    public ConvertClickListener(ActivityConverter activityConverter, int i, String str, ExportResultListener exportResultListener) {
+        this.activity = activityConverter;
+        this.mode = i;
+        this.path = str;
+        this.listener = exportResultListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        int i2 = ActivityConverter.SEQUENCE;
+        ActivityConverter activityConverter = this.activity;
+        w9.a_2.m(activityConverter, "this$0");
+        String str = this.path;
+        w9.a_2.m(str, "$path");
+        ExportResultListener exportResultListener = this.listener;
+        w9.a_2.m(exportResultListener, "$listener");
+        // The progress and confirm dialogs are created once and reused by the activity across
+        // clicks.
+        if (activityConverter.progressDialog == null) {
+            activityConverter.progressDialog = new ProgressDialog(activityConverter, 6);
+        }
+        Dialog dialog = activityConverter.progressDialog;
+        w9.a_2.j(dialog);
+        // Avoids calling show twice on a dialog that is already visible.
+        if (!dialog.isShowing()) {
+            Dialog dialog2 = activityConverter.progressDialog;
+            if (dialog2 != null) {
+                dialog2.show();
+            }
+        }
+        // Mode 8 asks for a password before exporting
+        if (i == 8) {
+            // The callback is bound only when the dialog is first created, so later clicks keep
+            // the path and listener of the first click.
+            if (activityConverter.confirmDialog == null) {
+                activityConverter.confirmDialog = new ConfirmDialog(activityConverter, new EncryptPasswordCallback(activityConverter, str, exportResultListener));
+            }
+            Dialog dialog3 = activityConverter.confirmDialog;
+            w9.a_2.j(dialog3);
+            if (!dialog3.isShowing()) {
+                Dialog dialog4 = activityConverter.confirmDialog;
+                if (dialog4 != null) {
+                    dialog4.show();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // Every mode other than 8 goes straight to ExportTask; mode 8 runs only after the password
+        // dialog confirms.
+        k1_2.l(com.bumptech.glide.c_2.p(activityConverter), g0_2.b, new ExportTask(i, str, activityConverter, exportResultListener, null), 2);
+    }
+}

@@ -1,0 +1,52 @@
+package app.convert;
+
+import android.widget.Toast;
+
+import com.galnetro.dapeng.easypdf.R;
+import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
+
+/**
+ * Error callback for loading a PDF; kind 0 handles the first attempt, any other kind a retry after
+ * a password was entered.
+ */
+public final class ConverterErrorHandler implements g5.b_2 {
+    public final int kind;
+    public final ActivityConverter activity;
+    public final String path;
+
+    public ConverterErrorHandler(ActivityConverter activityConverter, String str, int i) {
+        this.kind = i;
+        this.activity = activityConverter;
+        this.path = str;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        int i = this.kind;
+        String str = this.path;
+        ActivityConverter activityConverter = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = ActivityConverter.SEQUENCE;
+                w9.a_2.m(activityConverter, "this$0");
+                w9.a_2.m(str, "$path");
+                // Matched by simple class name, so any exception class named PdfPasswordException
+                // in any package triggers the prompt.
+                if (w9.a_2.c(th.getClass().getSimpleName(), "PdfPasswordException")) {
+                    activityConverter.showPasswordPrompt(str);
+                }
+                break;
+            default:
+                w9.a_2.m(activityConverter, "this$0");
+                w9.a_2.m(str, "$path");
+                // On a retry the password was wrong, so the toast comes before asking again; other
+                // errors are ignored in both kinds.
+                if (w9.a_2.c(th.getClass().getSimpleName(), "PdfPasswordException")) {
+                    Toast.makeText(activityConverter, R.string.wrong_password, 0).show();
+                    activityConverter.showPasswordPrompt(str);
+                    break;
+                }
+                break;
+        }
+    }
+}

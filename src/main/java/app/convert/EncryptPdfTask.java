@@ -1,0 +1,84 @@
+package app.convert;
+
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfReader;
+import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.WriterProperties;
+import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
+
+import app.ads2.ResultListener;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Coroutine body that writes a password-protected copy of inputPath, named after the current time
+ * with a "-password.pdf" suffix, and reports the outcome to the listener.
+ */
+public final class EncryptPdfTask extends hb.g_2 implements mb.p_2 {
+    public final ActivityConverter converter;
+    public final String activity;
+    public final ResultListener listener;
+    public final String inputPath;
+
+    public EncryptPdfTask(final String path, ActivityConverter activityConverter, String str, ResultListener resultListener, fb.g_2 continuation) {
+        super(2,continuation);
+        this.converter = activityConverter;
+        this.activity = str;
+        this.listener = resultListener;
+        this.inputPath = path;
+    }
+
+    @Override
+    public final Object e(Object coroutineScope, Object continuation) {
+        // A fresh copy is built for the given continuation and run to completion at once, so the
+        // result is always the unit value.
+        EncryptPdfTask task = (EncryptPdfTask) k((wb.x_2) coroutineScope, (fb.g_2) continuation);
+        db.j_2 unit = db.j_2.a;
+        task.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final fb.g_2 k(Object obj, fb.g_2 continuation) {
+        return new EncryptPdfTask(this.inputPath, this.converter, this.activity, this.listener, continuation);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        w9.a_2.U(obj);
+        long currentTimeMillis = System.currentTimeMillis();
+        // The name has one-second resolution, so two encryptions within the same second map to the
+        // same output path.
+        String string = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(currentTimeMillis));
+        w9.a_2.l(string, "format(...)");
+        String filePath = this.converter.getFilePath("PDF", string.concat("-password.pdf"));
+        String str = this.inputPath;
+        w9.a_2.m(str, "inputPdf");
+        String string2 = this.activity;
+        w9.a_2.m(string2, "userPassword");
+        ResultListener resultListener = this.listener;
+        w9.a_2.m(resultListener, "listener");
+        try {
+            PdfReader pdfReader = new PdfReader(str);
+            // the same password is used as user and owner password
+            WriterProperties standardEncryption = new WriterProperties().setStandardEncryption(string2.getBytes(StandardCharsets.UTF_8), string2.getBytes(StandardCharsets.UTF_8), 2052, 1);
+            PdfWriter pdfWriter = new PdfWriter(filePath, standardEncryption);
+            // Closing the document is what copies the pages and writes the encrypted file; nothing
+            // is written before this call.
+            new PdfDocument(pdfReader, pdfWriter).close();
+            ((ExportResultListener) resultListener).reportErrorDelayed(filePath);
+            return db.j_2.a;
+        } catch (Exception e) {
+            e.printStackTrace();
+            String message = e.getMessage();
+            if (message == null) {
+                message = "Unknown error";
+            }
+            ((ExportResultListener) resultListener).reportError(message);
+            return db.j_2.a;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.convert;
+
+import com.galnetro.dapeng.easypdf.activity.ActivityLanguage;
+import com.galnetro.dapeng.easypdf.activity.ActivityMain;
+import com.galnetro.dapeng.easypdf.data.DataLanguage;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ads2.FileExtensions;
+
+/**
+ * Saves the checked language and moves to the main screen; both modes currently behave the same.
+ */
+public final class LanguageClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final List datas;
+    public final ActivityLanguage activity;
+
+    public LanguageClickListener(ArrayList arrayList, ActivityLanguage activityLanguage, int i) {
+        this.mode = i;
+        this.datas = arrayList;
+        this.activity = activityLanguage;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        int i = this.mode;
+        BaseActivity baseActivity = this.activity;
+        List list = this.datas;
+        switch (i) {
+            case 0:
+                int i2 = ActivityLanguage.INITIAL_INDEX;
+                w9.a_2.m(list, "$datas");
+                w9.a_2.m(baseActivity, "this$0");
+                // If several entries are checked, the last one in list order wins; if none is
+                // checked, lastPath keeps its old value.
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    DataLanguage dataLanguage = (DataLanguage) it.next();
+                    if (dataLanguage.getCheck()) {
+                        String language = dataLanguage.getValue();
+                        w9.a_2.m(language, "<set-?>");
+                        FileExtensions.lastPath = language;
+                    }
+                }
+                // The language screen is finished so back navigation does not return to it.
+                baseActivity.navigateAndFinish(ActivityMain.class);
+                return;
+            default:
+                int i3 = ActivityLanguage.INITIAL_INDEX;
+                w9.a_2.m(list, "$datas");
+                w9.a_2.m(baseActivity, "this$0");
+                // Same rule as mode 0: the last checked entry wins and an unchecked list leaves
+                // lastPath unchanged.
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    DataLanguage dataLanguage2 = (DataLanguage) it2.next();
+                    if (dataLanguage2.getCheck()) {
+                        String lang = dataLanguage2.getValue();
+                        w9.a_2.m(lang, "<set-?>");
+                        FileExtensions.lastPath = lang;
+                    }
+                }
+                baseActivity.navigateAndFinish(ActivityMain.class);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.convert;
+
+import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
+
+import java.io.File;
+
+import app.databinding.ConverterBinding;
+import app.password.PasswordCallback;
+
+/**
+ * Reopens the PDF at path with the entered password, or closes the converter screen if the user
+ * cancels.
+ */
+public final class OpenPdfPasswordCallback implements PasswordCallback {
+    public final ActivityConverter converter;
+    public final String path;
+
+    public OpenPdfPasswordCallback(ActivityConverter activityConverter, String path) {
+        this.converter = activityConverter;
+        this.path = path;
+    }
+
+    @Override // app.password.PasswordCallback
+    public final void onPasswordEntered(String inputPassword) {
+        w9.a_2.m(inputPassword, "pwd");
+        ActivityConverter activityConverter = this.converter;
+        e5.d_2 request = ((ConverterBinding) activityConverter.getBinding()).pdfRequests.p(new File(this.path));
+        // The password and error handler must be set on the request before a() starts loading.
+        request.c = inputPassword;
+        // Mode 1 of ConverterErrorHandler is used for failures of this password-protected load.
+        request.b = new ConverterErrorHandler(activityConverter, this.path, 1);
+        request.a();
+    }
+
+    @Override // app.password.PasswordCallback
+    public final void cancel() {
+        this.converter.finish();
+    }
+}

@@ -1,0 +1,75 @@
+package app.convert;
+
+import android.os.Build;
+import android.os.Environment;
+
+import com.galnetro.dapeng.easypdf.activity.ActivitySearch;
+
+import java.util.Map;
+
+/**
+ * Handles permission results for the search screen; mode selects which request this is.
+ */
+public final class PermissionResultCallback implements androidx.activity.result.b_2 {
+    public final int mode;
+    public final ActivitySearch activity;
+
+    public PermissionResultCallback(ActivitySearch activitySearch, int i) {
+        this.mode = i;
+        this.activity = activitySearch;
+    }
+
+    @Override // androidx.activity.result.b_2
+    public final void a(Object filePath) {
+        ActivitySearch activitySearch = this.activity;
+        switch (this.mode) {
+            case 0: {
+                Map map = (Map) filePath;
+                int i = ActivitySearch.INITIAL_TYPE;
+                w9.a_2.m(activitySearch, "this$0");
+                w9.a_2.m(map, "isGranted");
+                // Any denied entry in the result map counts as refusal and shows the rationale
+                // dialog instead of searching.
+                if (map.containsValue(Boolean.FALSE)) {
+                    String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    // The rationale checks are evaluated but their results are not used; the
+                    // dialog is shown either way.
+                    if (!b0.g_2.c(activitySearch, strArr[0])) {
+                        b0.g_2.c(activitySearch, strArr[1]);
+                    }
+                    activitySearch.showRationaleDialog();
+                    return;
+                }
+                activitySearch.startSearch();
+                return;
+            }
+            case 1: {
+                int i = ActivitySearch.INITIAL_TYPE;
+                w9.a_2.m(activitySearch, "this$0");
+                String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                // Both permissions must be granted (result 0) for this branch; otherwise the
+                // search is started.
+                if (c0.h_2.a(activitySearch, strArr[0]) == 0 && c0.h_2.a(activitySearch, strArr[1]) == 0) {
+                    activitySearch.finish();
+                } else {
+                    activitySearch.startSearch();
+                }
+                return;
+            }
+            default: {
+                int i = ActivitySearch.INITIAL_TYPE;
+                w9.a_2.m(activitySearch, "this$0");
+                // All-files access only exists from API 30; on older versions this mode does
+                // nothing.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    if (!Environment.isExternalStorageManager()) {
+                        activitySearch.finish();
+                    } else {
+                        activitySearch.startSearch();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

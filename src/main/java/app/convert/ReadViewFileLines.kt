@@ -1,0 +1,30 @@
+package app.convert
+
+import app.files.ui.TextAdapter
+import com.galnetro.dapeng.easypdf.activity.ActivityView
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun readViewFileLines(activityView: ActivityView, textAdapter: TextAdapter) {
+    try {
+        val reader = BufferedReader(FileReader(File(activityView.filePath)))
+        var line: String? = reader.readLine()
+        while (line != null) {
+            // The adapter is only touched on the main thread, so each line switches there before
+            // being added.
+            withContext(Dispatchers.Main) {
+                textAdapter.addPath(line!!)
+            }
+            line = reader.readLine()
+        }
+        reader.close()
+
+    } catch (e: IOException) {
+        // An I/O failure is only logged. Lines read before it remain shown.
+        e.printStackTrace()
+    }
+}

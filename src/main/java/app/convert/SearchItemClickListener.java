@@ -1,0 +1,166 @@
+package app.convert;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galnetro.dapeng.easypdf.R;
+import com.galnetro.dapeng.easypdf.activity.ActivitySearch;
+import com.galnetro.dapeng.easypdf.data.DataFile;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.dialog.DialogActionListener;
+import app.dialog.ProgressDialog;
+import app.files.ui.FileAdapter;
+import app.home.FragmentHolder;
+import app.home.HomeFragment;
+import e9.k1_2;
+import s3.y_2;
+import s4.m0_2;
+import wb.g0_2;
+
+/**
+ * Mode 0 converts the checked search results; any other mode opens a bottom sheet of actions for
+ * one file in FileAdapter.
+ */
+public final class SearchItemClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final Object activity;
+    public final Object data;
+
+    public SearchItemClickListener(Object obj, int mode, Object data) {
+        this.mode = mode;
+        this.activity = obj;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (this.mode) {
+        case 0:
+            ActivitySearch activitySearch = (ActivitySearch) this.activity;
+            ExportResultListener listener = (ExportResultListener) this.data;
+            int i = ActivitySearch.INITIAL_TYPE;
+            w9.a_2.m(activitySearch, "this$0");
+            w9.a_2.m(listener, "$listener");
+            ArrayList arrayList = (ArrayList) activitySearch.selectedItems;
+            // An empty selection and a selection with nothing checked both show the same toast and
+            // start no work.
+            if (arrayList.isEmpty()){
+                Toast.makeText(activitySearch, R.string.please_select_file, Toast.LENGTH_SHORT).show();
+            }else{
+            ArrayList arrayList2 = new ArrayList();
+            for (DataFile file : (ArrayList<DataFile>) arrayList) {
+                if (file.getCheck()) {
+                    arrayList2.add(file);
+                }
+            }
+            if (arrayList2.size()>0){
+            // The progress dialog is created once and reused, and only shown if not already
+            // visible.
+            if (activitySearch.searchDialog == null) {
+                activitySearch.searchDialog = new ProgressDialog(activitySearch, 6);
+            }
+            Dialog dialog = activitySearch.searchDialog;
+            w9.a_2.j(dialog);
+            if (!dialog.isShowing()) {
+                Dialog dialog2 = activitySearch.searchDialog;
+                if (dialog2 != null) {
+                    dialog2.show();
+                }
+            }
+            // Only the checked files are passed, in their list order, which becomes the page order
+            // of the output.
+            k1_2.l(com.bumptech.glide.c_2.p(activitySearch), g0_2.b, new ConvertFilesTask(activitySearch, arrayList2, listener, null), 2);
+            }else{
+                        Toast.makeText(activitySearch, R.string.please_select_file, Toast.LENGTH_SHORT).show();
+                }
+            }
+            return;
+            default:
+            FileAdapter adapter = (FileAdapter) this.activity;
+            File file = (File) this.data;
+            w9.a_2.m(adapter, "this$0");
+            w9.a_2.m(file, "$data");
+            FragmentHolder holder = adapter.listener;
+            holder.getClass();
+            HomeFragment fragment = holder.fragment;
+            fragment.getClass();
+            Context context = fragment.L();
+            FragmentHolder newHolder = new FragmentHolder(fragment);
+            Dialog dialog3 = new ProgressDialog(context);
+            // Feature 1 removes the title bar before the layout is set, which must happen before
+            // setContentView.
+            dialog3.requestWindowFeature(1);
+            dialog3.setContentView(R.layout.dialog_more);
+            TextView cancel = (TextView) dialog3.findViewById(R.id.cancel);
+            ImageView image = (ImageView) dialog3.findViewById(R.id.image);
+            TextView name = (TextView) dialog3.findViewById(R.id.name);
+            TextView path = (TextView) dialog3.findViewById(R.id.path);
+            LinearLayout delete = (LinearLayout) dialog3.findViewById(R.id.delete);
+            LinearLayout share = (LinearLayout) dialog3.findViewById(R.id.share);
+            LinearLayout open = (LinearLayout) dialog3.findViewById(R.id.open);
+            Window window = dialog3.getWindow();
+            w9.a_2.j(window);
+            // Gravity 80 pins the sheet to the bottom; width -1 makes it fill the screen width.
+            window.setGravity(80);
+            Window window2 = dialog3.getWindow();
+            w9.a_2.j(window2);
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+            Window window3 = dialog3.getWindow();
+            w9.a_2.j(window3);
+            WindowManager.LayoutParams attrib = window3.getAttributes();
+            attrib.width = -1;
+            Window window4 = dialog3.getWindow();
+            w9.a_2.j(window4);
+            window4.setAttributes(attrib);
+            Window window5 = dialog3.getWindow();
+            w9.a_2.j(window5);
+            window5.getAttributes().windowAnimations = R.style.BottomDialog;
+            String imagePath = file.getPath();
+            w9.a_2.l(imagePath, "getPath(...)");
+            // The preview is chosen by file suffix: .png loads the image, .txt and .pdf use fixed
+            // icons, anything else a generic icon.
+            if (ub.g_2.G(imagePath, ".png")) {
+                com.bumptech.glide.q_2 with = com.bumptech.glide.b_2.b(context).b(context);
+                String path2 = file.getPath();
+                ((com.bumptech.glide.o_2) with.k(Drawable.class).z(path2).r(new s3.h_2(), new y_2())).x(image);
+            } else {
+                String pdfFilePath = file.getPath();
+                w9.a_2.l(pdfFilePath, "getPath(...)");
+                if (ub.g_2.G(pdfFilePath, ".txt")) {
+                    image.setImageResource(R.drawable.txt_to_pdf);
+                } else {
+                    String filePath = file.getPath();
+                    w9.a_2.l(filePath, "getPath(...)");
+                    if (ub.g_2.G(filePath, ".pdf")) {
+                        image.setImageResource(R.mipmap.ic_launcher);
+                    } else {
+                        image.setImageResource(R.drawable.file);
+                        w9.a_2.j(share);
+                        // Share is hidden (8) only for files that are not .png, .txt or .pdf.
+                        share.setVisibility(8);
+                    }
+                }
+            }
+            name.setText(file.getName());
+            path.setText(file.getPath());
+            delete.setOnClickListener(new DialogActionListener(newHolder, file, dialog3, 0));
+            share.setOnClickListener(new DialogActionListener(newHolder, file, dialog3, 1));
+            open.setOnClickListener(new DialogActionListener(newHolder, file, dialog3, 2));
+            cancel.setOnClickListener(new m0_2(11, dialog3));
+            dialog3.show();
+            return;
+        }
+    }
+    
+}

@@ -1,0 +1,127 @@
+package app.convert;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnetro.dapeng.easypdf.R;
+import com.galnetro.dapeng.easypdf.activity.ActivitySearch;
+import com.galnetro.dapeng.easypdf.adView.TemplateView;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.databinding.ActivitySearchBinding;
+import app.files.ui.SearchAdapter;
+
+/**
+ * Fills the search screen with the found files, or shows the empty view when none were found, then
+ * dismisses the loading dialog.
+ */
+public final class SearchResultsUpdater extends hb.g_2 implements mb.p_2 {
+    public final List datas;
+    public final ActivitySearch activity;
+
+    public SearchResultsUpdater(List list, ActivitySearch activitySearch, fb.g_2 continuation) {
+        super(2, continuation);
+        this.datas = list;
+        this.activity = activitySearch;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        SearchResultsUpdater searchResultsUpdater = (SearchResultsUpdater) k((wb.x_2) obj, (fb.g_2) obj2);
+        db.j_2 unit = db.j_2.a;
+        searchResultsUpdater.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final fb.g_2 k(Object obj, fb.g_2 continuation) {
+        return new SearchResultsUpdater(this.datas, this.activity, continuation);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        RecyclerView shownList;
+        w9.a_2.U(obj);
+        List list = this.datas;
+        if (!list.isEmpty()) {
+            int i = ActivitySearch.INITIAL_TYPE;
+            ActivitySearch activitySearch = this.activity;
+            activitySearch.showInterstitialAd();
+            TemplateView nativeAd = ((ActivitySearchBinding) activitySearch.getBinding()).adView;
+            w9.a_2.l(nativeAd, "adView");
+            activitySearch.showNativeAd(nativeAd);
+            w9.a_2.m(list, "datas");
+            // fileType values 0 to 8 set the title; any other value leaves the title unchanged.
+            switch (activitySearch.fileType) {
+            case 0:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText(R.string.image_to_pdf);
+                break;
+            case 1:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText(R.string.txt_to_pdf);
+                break;
+            case 2:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText(R.string.pdf_to_image);
+                break;
+            case 3:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText(R.string.extract_txt);
+                break;
+            case 4:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText( R.string.extract_image);
+                break;
+            case 5:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText(R.string.watermark);
+                break;
+            case 6:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText(R.string.split);
+                break;
+            case 7:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText( R.string.merge);
+                break;
+            case 8:
+                ((ActivitySearchBinding) activitySearch.getBinding()).titleView.setText( R.string.encrypt);
+                break;
+            }
+            // Types 0, 1 and 7 are the multi-file conversions, and the adapter gets true for
+            // exactly those.
+            SearchAdapter searchAdapter = new SearchAdapter(activitySearch, list, activitySearch.fileType == 0 || activitySearch.fileType == 1 || activitySearch.fileType == 7);
+            // Images (type 0) use a grid list; every other type uses a vertical linear list.
+            if (activitySearch.fileType == 0) {
+                View view = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
+                w9.a_2.l(view, "recyclerViewImage");
+                view.setVisibility(View.VISIBLE);
+                RecyclerView recyclerView = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
+                GridLayoutManager layoutManager = new GridLayoutManager();
+                recyclerView.setLayoutManager(layoutManager);
+                shownList = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
+            } else {
+                View view2 = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
+                w9.a_2.l(view2, "recyclerViewFile");
+                view2.setVisibility(View.VISIBLE);
+                RecyclerView recyclerView2 = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
+                LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+                recyclerView2.setLayoutManager(layoutManager2);
+                shownList = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
+            }
+            shownList.setAdapter(searchAdapter);
+            // All results are added to selectedItems; the convert click then keeps only those
+            // whose check flag is set.
+            activitySearch.selectedItems.addAll((Collection) list);
+        } else {
+            View view3 = ((ActivitySearchBinding) this.activity.getBinding()).nullFile;
+            w9.a_2.l(view3, "nullFile");
+            view3.setVisibility(View.VISIBLE);
+        }
+        // The loading dialog is dismissed on both the found and the empty path.
+        Dialog dialog = this.activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        return db.j_2.a;
+    }
+}

@@ -1,0 +1,64 @@
+package app.crash;
+
+import android.os.Build;
+
+import fb.l_2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import wb.v_2;
+import wb.w_2;
+
+/**
+ * Passes exceptions to the platform's uncaught-exception pre-handler on API levels 26 and 27.
+ */
+public final class PreHandlerForwarder extends fb.a_2 implements w_2 {
+
+    // Holds this until the reflective lookup has run, then the found method or null.
+    private volatile Object _preHandler = this;
+
+    public PreHandlerForwarder() {
+        super(v_2.a);
+    }
+
+    public void h(l_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        int i = Build.VERSION.SDK_INT;
+        // Outside API 26–27 nothing is forwarded.
+        if (26 <= i && i < 28) {
+            Object obj = this._preHandler;
+            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
+            Method method;
+            // Lookup runs once; afterwards the cached result, possibly null, is reused.
+            if (obj != this) {
+                method = (Method) obj;
+            } else {
+                try {
+                    method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+                    // Only a public static method is accepted, since it is invoked with a null
+                    // receiver.
+                    if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
+                        method = null;
+                    }
+                } catch (Throwable ignored) {
+                    method = null;
+                }
+                this._preHandler = method;
+            }
+            Object invoke;
+            if (method != null) {
+                invoke = method.invoke(null);
+            } else {
+                invoke = null;
+            }
+            // Any result that is not a handler, including null, means no forwarding.
+            if (invoke instanceof Thread.UncaughtExceptionHandler) {
+                uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) invoke;
+            }
+            if (uncaughtExceptionHandler != null) {
+                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.files.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.convert.SearchItemClickListener;
+import app.home.FragmentHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.galnetro.dapeng.easypdf.R;
+import com.galnetro.dapeng.easypdf.activity.ActivityView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import q1.e1_2;
+import q1.f0_2;
+
+import s3.h_2;
+import s3.y_2;
+
+import ub.g_2;
+import w9.a_2;
+
+/**
+ * Lists plain files; the row icon depends on the file extension and taps open the viewer.
+ */
+public final class FileAdapter extends f0_2 {
+
+    /**
+     * Not final, so the backing list can be swapped; item count always reads the current list.
+     */
+    public List list;
+    public final FragmentHolder listener;
+    public final Context context;
+
+    @Override
+    public int a() {
+        return list.size();
+    }
+
+    @Override
+    public void e(e1_2 holder, int position) {
+        FileViewHolder vh = (FileViewHolder) holder;
+        File file = (File) list.get(position);
+        // Reset on every bind because a recycled holder may carry another row's state.
+        vh.checkView.setImageResource(R.drawable.dian);
+        String path = file.getPath();
+        a_2.l(path, "getPath(...)");
+        // Extension checks go in order png, txt, pdf, so only png files load their real content as
+        // a thumbnail.
+        if (g_2.G(path, ".png")) {
+            ((RequestBuilder) Glide.b(this.context).b(this.context).k(Drawable.class).z(file.getPath()).r(new h_2(), new y_2())).x(vh.imageView);
+        } else {
+            String path2 = file.getPath();
+            a_2.l(path2, "getPath(...)");
+            if (g_2.G(path2, ".txt")) {
+                vh.imageView.setImageResource(R.drawable.txt_to_pdf);
+            } else {
+                String path3 = file.getPath();
+                a_2.l(path3, "getPath(...)");
+                if (g_2.G(path3, ".pdf")) {
+                    vh.imageView.setImageResource(R.mipmap.ic_launcher);
+                } else {
+                    // Anything matching none of the extensions falls back to a generic file icon.
+                    vh.imageView.setImageResource(R.drawable.file);
+                }
+            }
+        }
+        vh.nameView.setText(file.getName());
+        String path4 = file.getPath();
+        a_2.l(path4, "getPath(...)");
+        // Strips the shared-storage root prefix for display, e.g. "/storage/emulated/0/Docs/a.pdf"
+        // shows as "Docs/a.pdf"; other paths show unchanged.
+        vh.pathView.setText(g_2.R(path4, "/storage/emulated/0/", ""));
+        Intent intent = new Intent(this.context, ActivityView.class);
+        // The viewer reads the file location from the "path" extra.
+        intent.putExtra("path", file.getPath());
+        vh.nameView.setOnClickListener(new FileClickListener(this, intent, 0));
+        vh.pathView.setOnClickListener(new FileClickListener(this, intent, 1));
+        vh.imageView.setOnClickListener(new FileClickListener(this, intent, 2));
+        // The check icon gets a different listener from name, path and image.
+        vh.checkView.setOnClickListener(new SearchItemClickListener(this, 1, file));
+    }
+
+    @Override
+    public e1_2 f(RecyclerView parent, int viewType) {
+        a_2.m(parent, "parent");
+        // Inflates without attaching; the RecyclerView attaches the row itself.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_txt, parent, false);
+        a_2.l(inflate, "inflate(...)");
+        return new FileViewHolder(inflate);
+    }
+
+    public FileAdapter(Context context, ArrayList list, FragmentHolder fragmentHolder) {
+        a_2.m(list, "list");
+        this.context = context;
+        this.list = list;
+        this.listener = fragmentHolder;
+    }
+
+}

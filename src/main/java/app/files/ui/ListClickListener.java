@@ -1,0 +1,109 @@
+package app.files.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ads2.FileExtensions;
+import app.common.DialogCloseListener;
+import app.dialog.DismissKeyListener;
+import app.dialog.ProgressDialog;
+
+import com.bumptech.glide.Glide;
+import com.galnetro.dapeng.easypdf.R;
+import com.galnetro.dapeng.easypdf.data.DataLanguage;
+
+import java.util.List;
+
+import q1.f0_2;
+
+import w9.a_2;
+
+/**
+ * Shared click listener: owner is a FileGridAdapter for action 0 and a LanguageAdapter otherwise;
+ * the casts fail if paired wrongly.
+ */
+public final class ListClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final f0_2 owner;
+    public final int position;
+
+    // Action 0 previews an image in a full-screen dialog; any other action selects a language.
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                FileGridAdapter adapter = (FileGridAdapter) owner;
+                a_2.m(adapter, "this$0");
+                Context context = adapter.context;
+                String path = adapter.files[position].getPath();
+                a_2.l(path, "getPath(...)");
+                a_2.m(context, "context");
+                Dialog dialog = new ProgressDialog(context);
+                // Removes the title bar; must come before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.dialog_image);
+                Window window = dialog.getWindow();
+                a_2.j(window);
+                window.setGravity(17);
+                Window window2 = dialog.getWindow();
+                a_2.j(window2);
+                // Transparent background so the full-screen layout shows without the default
+                // dialog frame.
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+                Window window3 = dialog.getWindow();
+                a_2.j(window3);
+                WindowManager.LayoutParams attrs = window3.getAttributes();
+                // Match parent in both directions makes the preview fill the screen.
+                attrs.width = -1;
+                attrs.height = -1;
+                Window window4 = dialog.getWindow();
+                a_2.j(window4);
+                window4.setAttributes(attrs);
+                dialog.setOnKeyListener(new DismissKeyListener(0));
+                // Back does not dismiss; only the cancel button closes the preview.
+                dialog.setCancelable(false);
+                ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogCloseListener(10, dialog));
+                ImageView image = dialog.findViewById(R.id.image);
+                Glide.b(context).b(context).k(Drawable.class).z(path).x(image);
+                dialog.show();
+            }
+            default -> {
+                LanguageAdapter adapter = (LanguageAdapter) owner;
+                int selected = adapter.selected;
+                // Only the row currently on screen can be unchecked visually; if it is scrolled
+                // away, nothing changes.
+                LanguageViewHolder holder = (LanguageViewHolder) adapter.recyclerView.G(selected, false);
+                if (holder != null) {
+                    holder.checkView.setImageResource(R.drawable.check_false);
+                    int i = adapter.selected;
+                    List items = adapter.items;
+                    ((DataLanguage) items.get(i)).setCheck(false);
+                    adapter.selected = position;
+                    ((DataLanguage) items.get(position)).setCheck(true);
+                    // Rebinds only the new row; the old row's icon was updated directly above.
+                    adapter.a.c(adapter.selected);
+                    String lastPath = FileExtensions.lastPath;
+                    String value = ((DataLanguage) items.get(adapter.selected)).getValue();
+                    a_2.m(value, "<set-?>");
+                    // The chosen language value is stored in a shared static field for later use.
+                    FileExtensions.lastPath = value;
+                }
+            }
+        }
+    }
+
+    public ListClickListener(f0_2 owner, int position, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.position = position;
+    }
+
+}

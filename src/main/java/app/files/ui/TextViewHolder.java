@@ -1,0 +1,27 @@
+package app.files.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.galnetro.dapeng.easypdf.R;
+
+import q1.e1_2;
+
+import w9.a_2;
+
+/**
+ * Single-line text row holder for item_text.
+ */
+public final class TextViewHolder extends e1_2 {
+
+    public final TextView textView;
+
+    public TextViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.text);
+        // Checked non-null so a layout without R.id.text fails here rather than at bind.
+        a_2.l(findViewById, "findViewById(...)");
+        this.textView = (TextView) findViewById;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.flow;
+
+import hb.c_2;
+
+public final class DelayContinuation extends c_2 {
+    public Object value;
+
+    public FilterCollector saved;
+
+    public Object result;
+    public int label;
+    public final FilterCollector owner;
+
+    public DelayContinuation(FilterCollector filterCollector, fb.g_2 continuation) {
+        super(continuation);
+        this.owner = filterCollector;
+    }
+
+    /**
+     * Stores the resumed value, sets the top bit of label (Integer.MIN_VALUE), then re-enters
+     * owner.apply with this object.
+     */
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.apply(null, this);
+    }
+}

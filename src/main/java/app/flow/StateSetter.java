@@ -1,0 +1,20 @@
+package app.flow;
+
+import kotlin.jvm.internal.Ref;
+
+public final class StateSetter implements StepFunction {
+    public final Ref.ObjectRef state;
+
+    public StateSetter(Ref.ObjectRef holder) {
+        this.state = holder;
+    }
+
+    // Stores the value and aborts the collection.
+    @Override
+    public final Object apply(Object state, fb.g_2 continuation) {
+        this.state.element = state;
+        // The thrown ac.a_2 carries this setter. apply never returns normally, so every caller has
+        // to catch it.
+        throw new ac.a_2(this);
+    }
+}

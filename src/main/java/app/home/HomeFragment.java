@@ -1,0 +1,128 @@
+package app.home;
+
+import app.databinding.HomeBinding;
+
+/**
+ * Home tab listing files from the app's external files directory, with a placeholder shown when
+ * none exist.
+ */
+public final class HomeFragment extends BaseFragment<HomeBinding> {
+    public static final int DEFAULT_TYPE;
+    public app.files.ui.FileAdapter adapter;
+    /**
+     * Shared with the adapter by reference, so clearing and refilling it here changes what the
+     * adapter holds.
+     */
+    public final java.util.ArrayList<java.io.File> fileList = new java.util.ArrayList<>();
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    // Reloads the saved files, newest first, and switches between the list and the empty placeholder.
+    @Override
+    public final void C() {
+        this.Y = true;
+        android.content.Context contextL = L();
+        // Returns null when external storage is unavailable, and listFiles returns null on an I/O
+        // error; both lead to the placeholder.
+        java.io.File externalFilesDir = contextL.getExternalFilesDir(null);
+        java.io.File[] fileArrListFiles = externalFilesDir != null ? externalFilesDir.listFiles() : null;
+        java.util.ArrayList<java.io.File> arrayList = this.fileList;
+        if (fileArrListFiles != null) {
+            // An empty array skips the clear, so stale entries stay in the list while the
+            // placeholder hides the view.
+            if (!(fileArrListFiles.length == 0)) {
+                arrayList.clear();
+                android.view.View view = ((HomeBinding) getBinding()).nullFile;
+                // 8 is View.GONE and 0 is View.VISIBLE, so only one of the placeholder and the
+                // list area shows.
+                view.setVisibility(8);
+                android.view.View listView = ((HomeBinding) getBinding()).view;
+                listView.setVisibility(0);
+                // Walks the array backwards, so the files come out in reverse of listFiles order;
+                // for three files a, b, c the list becomes c, b, a.
+                for (int length = fileArrListFiles.length - 1; -1 < length; length--) {
+                    java.io.File file = fileArrListFiles[length];
+                    arrayList.add(file);
+                }
+                app.files.ui.FileAdapter fileAdapter = this.adapter;
+                // Null before setupViews has created the adapter; the list is still filled, and
+                // the adapter reads it once it exists.
+                if (fileAdapter != null) {
+                    fileAdapter.list = arrayList;
+                    // Tells the adapter to redraw after the list is replaced.
+                    fileAdapter.a.b();
+                    return;
+                }
+                return;
+            }
+        } else {
+            arrayList.clear();
+        }
+        android.view.View view2 = ((HomeBinding) getBinding()).nullFile;
+        view2.setVisibility(0);
+        android.view.View listView2 = ((HomeBinding) getBinding()).view;
+        listView2.setVisibility(8);
+    }
+
+    @Override
+    public final c2.a_2 createBinding() {
+        // Caches the inflater in H1 so later bindings reuse it.
+        android.view.LayoutInflater layoutInflaterA = this.H1;
+        if (layoutInflaterA == null) {
+            layoutInflaterA = A(null);
+            this.H1 = layoutInflaterA;
+        }
+        android.view.View viewInflate = layoutInflaterA.inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_home, null, false);
+        // The lookups check views in a fixed order, and i holds the id of the one being checked,
+        // so the error names the first missing view.
+        int i = com.galnetro.dapeng.easypdf.R.id_2.ad_view;
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.ad_view);
+        if (templateView != null) {
+            i = com.galnetro.dapeng.easypdf.R.id_2.add;
+            android.widget.ImageView imageView = (android.widget.ImageView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.add);
+            if (imageView != null) {
+                i = com.galnetro.dapeng.easypdf.R.id_2.create;
+                android.widget.TextView textView = (android.widget.TextView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.create);
+                if (textView != null) {
+                    i = com.galnetro.dapeng.easypdf.R.id_2.null_file;
+                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.null_file);
+                    if (linearLayout != null) {
+                        i = com.galnetro.dapeng.easypdf.R.id_2.recyclerView;
+                        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.recyclerView);
+                        if (recyclerView != null) {
+                            i = com.galnetro.dapeng.easypdf.R.id_2.view;
+                            android.widget.RelativeLayout relativeLayout = (android.widget.RelativeLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.view);
+                            if (relativeLayout != null) {
+                                return new HomeBinding((android.widget.LinearLayout) viewInflate, templateView, imageView, textView, linearLayout, recyclerView, relativeLayout);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        throw new java.lang.NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupViews() {
+        HomeBinding homeBinding = (HomeBinding) getBinding();
+        L();
+        // 1 is the vertical orientation.
+        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1);
+        homeBinding.recyclerView.setLayoutManager(linearLayoutManager);
+        android.content.Context contextL = L();
+        java.util.ArrayList<java.io.File> arrayList = this.fileList;
+        FragmentHolder holder = new FragmentHolder(this);
+        // The adapter must exist before C refreshes it; otherwise the refresh keeps the list
+        // without notifying.
+        this.adapter = new app.files.ui.FileAdapter(contextL, arrayList, holder);
+        ((HomeBinding) getBinding()).recyclerView.setAdapter(this.adapter);
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = ((HomeBinding) getBinding()).adView;
+        loadAd(templateView);
+        ((HomeBinding) getBinding()).create.setOnClickListener(new SearchClickListener(this, 0));
+        ((HomeBinding) getBinding()).add.setOnClickListener(new SearchClickListener(this, 1));
+    }
+}

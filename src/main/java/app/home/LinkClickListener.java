@@ -1,0 +1,33 @@
+package app.home;
+
+/**
+ * Opens a web page: index 0 opens the help address, and any other index opens this app's store
+ * listing.
+ */
+public final class LinkClickListener implements android.view.View.OnClickListener {
+    public final int index;
+    public final HelpFragment owner;
+
+    public LinkClickListener(HelpFragment helpFragment, int i) {
+        this.index = i;
+        this.owner = helpFragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (index) {
+            case 0:
+                int i = HelpFragment.DEFAULT_TYPE;
+                android.net.Uri uri = android.net.Uri.parse("https://help.example/");
+                owner.Q(new android.content.Intent("android.intent.action.VIEW", uri));
+                return;
+            default:
+                int i2 = HelpFragment.DEFAULT_TYPE;
+                // Builds the store link from the running package name, so it follows the installed
+                // application id.
+                android.net.Uri uri2 = android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + owner.L().getPackageName());
+                owner.Q(new android.content.Intent("android.intent.action.VIEW", uri2));
+                return;
+        }
+    }
+}

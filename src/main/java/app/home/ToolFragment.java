@@ -1,0 +1,95 @@
+package app.home;
+
+import app.databinding.ToolBinding;
+
+/**
+ * Tools tab whose buttons all open the search screen, each with a different type.
+ */
+public final class ToolFragment extends BaseFragment<ToolBinding> {
+    public static final int DEFAULT_TYPE;
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    @Override
+    public final c2.a_2 createBinding() {
+        android.view.LayoutInflater layoutInflaterA = this.H1;
+        if (layoutInflaterA == null) {
+            layoutInflaterA = A(null);
+            this.H1 = layoutInflaterA;
+        }
+        android.view.View viewInflate = layoutInflaterA.inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_tool, null, false);
+        // Views are checked in a fixed order, and i holds the id being checked, so the exception
+        // names the first missing view.
+        int i = com.galnetro.dapeng.easypdf.R.id_2.ad_view;
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.ad_view);
+        if (templateView != null) {
+            i = com.galnetro.dapeng.easypdf.R.id_2.encrypt;
+            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.encrypt);
+            if (linearLayout != null) {
+                i = com.galnetro.dapeng.easypdf.R.id_2.extract_image;
+                android.widget.LinearLayout linearLayout2 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.extract_image);
+                if (linearLayout2 != null) {
+                    i = com.galnetro.dapeng.easypdf.R.id_2.extract_txt;
+                    android.widget.LinearLayout linearLayout3 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.extract_txt);
+                    if (linearLayout3 != null) {
+                        i = com.galnetro.dapeng.easypdf.R.id_2.image_to_pdf;
+                        android.widget.LinearLayout linearLayout4 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.image_to_pdf);
+                        if (linearLayout4 != null) {
+                            i = com.galnetro.dapeng.easypdf.R.id_2.merge;
+                            android.widget.LinearLayout linearLayout5 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.merge);
+                            if (linearLayout5 != null) {
+                                i = com.galnetro.dapeng.easypdf.R.id_2.pdf_to_image;
+                                android.widget.LinearLayout linearLayout6 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.pdf_to_image);
+                                if (linearLayout6 != null) {
+                                    i = com.galnetro.dapeng.easypdf.R.id_2.split;
+                                    android.widget.LinearLayout linearLayout7 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.split);
+                                    if (linearLayout7 != null) {
+                                        i = com.galnetro.dapeng.easypdf.R.id_2.txt_to_pdf;
+                                        android.widget.LinearLayout linearLayout8 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.txt_to_pdf);
+                                        if (linearLayout8 != null) {
+                                            i = com.galnetro.dapeng.easypdf.R.id_2.watermark;
+                                            android.widget.LinearLayout linearLayout9 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.watermark);
+                                            if (linearLayout9 != null) {
+                                                // The argument order must match the ToolBinding
+                                                // constructor; the layout children are all
+                                                // LinearLayouts, so a swap would still compile but
+                                                // wire the wrong button.
+                                                return new ToolBinding((android.widget.LinearLayout) viewInflate, templateView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only when the inflated layout lacks one of the required ids.
+        throw new java.lang.NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupViews() {
+        // Created once and shared by every listener below; the type extra is set at each click, so
+        // the last value written wins.
+        android.content.Intent intent = new android.content.Intent(L(), (java.lang.Class<?>) com.galnetro.dapeng.easypdf.activity.ActivitySearch.class);
+        ToolBinding toolBinding = (ToolBinding) getBinding();
+        // Indices map as image to pdf 0, txt to pdf 1, pdf to image 2, extract txt 3, extract
+        // image 4, watermark 5, split 6, merge 7, encrypt 8.
+        toolBinding.imageToPdf.setOnClickListener(new ToolClickListener(intent, this, 0));
+        ((ToolBinding) getBinding()).txtToPdf.setOnClickListener(new ToolClickListener(intent, this, 1));
+        ((ToolBinding) getBinding()).pdfToImage.setOnClickListener(new ToolClickListener(intent, this, 2));
+        ((ToolBinding) getBinding()).extractTxt.setOnClickListener(new ToolClickListener(intent, this, 3));
+        ((ToolBinding) getBinding()).extractImage.setOnClickListener(new ToolClickListener(intent, this, 4));
+        ((ToolBinding) getBinding()).watermark.setOnClickListener(new ToolClickListener(intent, this, 5));
+        ((ToolBinding) getBinding()).split.setOnClickListener(new ToolClickListener(intent, this, 6));
+        ((ToolBinding) getBinding()).merge.setOnClickListener(new ToolClickListener(intent, this, 7));
+        ((ToolBinding) getBinding()).encrypt.setOnClickListener(new ToolClickListener(intent, this, 8));
+        // The ad loads after the listeners are attached.
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = ((ToolBinding) getBinding()).adView;
+        loadAd(templateView);
+    }
+}

@@ -1,0 +1,113 @@
+package com.galnetro.dapeng.easypdf.activity
+
+import app.files.ui.FileGridAdapter
+import app.files.ui.TextAdapter
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.convert.BaseActivity
+import base.DialogClickListener
+import base.PdfLoadCallback
+import app.convert.ReadViewFileLines
+import com.bumptech.glide.Glide
+import com.galnetro.dapeng.easypdf.app.PDFApplication
+import config.AdConfig
+import databinding.ActivityViewBinding
+import dialog.ConfirmDialog
+import java.io.File
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listener.ClickHandler
+import options.DefaultOptions
+
+class ActivityView : BaseActivity() {
+    var filePath: String = ""
+
+    var loadingDialog: ConfirmDialog? = null
+
+    override fun createBinding(): ActivityViewBinding {
+        return ActivityViewBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        delegateManager.attach(this,activityDelegate)
+        val binding = binding as ActivityViewBinding
+        binding.back.setOnClickListener(ClickHandler(9, this))
+        filePath = "${intent.getStringExtra("path")}"
+        // finish() does not return, so the ad code below still runs for an empty path.
+        if (filePath.isEmpty()){
+            finish()
+        }else{
+            (binding as ActivityViewBinding).title.text = File(filePath).name
+            // Matching on suffix is case-sensitive, so ".PNG" or ".Pdf" fall through to the
+            // directory branch.
+            if (filePath.endsWith(".png")){
+                (binding as ActivityViewBinding).image.visibility = View.VISIBLE
+                Glide.with(this)
+                    .asDrawable()
+                    .load(filePath)
+                    .apply(DefaultOptions.NO_CONFIG)
+                    .into((binding as ActivityViewBinding).image)
+            }else if (filePath.endsWith(".txt")){
+                (binding as ActivityViewBinding).recyclerViewTxt.visibility = View.VISIBLE
+                val textAdapter = TextAdapter()
+                (binding as ActivityViewBinding).recyclerViewTxt.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+                (binding as ActivityViewBinding).recyclerViewTxt.adapter = textAdapter
+                // File lines are read on the IO dispatcher to keep disk access off the main
+                // thread, and the job is cancelled with the activity's lifecycle.
+                lifecycleScope.launch(Dispatchers.IO, start = CoroutineStart.DEFAULT, block = ReadViewFileLines(this,textAdapter))
+            }else if (filePath.endsWith(".pdf")){
+                (binding as ActivityViewBinding).pdfView.visibility = View.VISIBLE
+                (binding as ActivityViewBinding).pdfView.fromFile(File(filePath))
+                    .onLoadComplete(PdfLoadCallback(this, 0))
+                    .load()
+            }else {
+                // Any path without a known suffix is treated as a directory, and "image" anywhere
+                // in the path selects the one-column grid.
+                if (filePath.contains("image")){
+                    (binding as ActivityViewBinding).recyclerViewImages.visibility = View.VISIBLE
+                    // listFiles() returns null when the path is not a directory or cannot be read,
+                    // so the adapter stays null and the list shows nothing.
+                    val files = File(filePath).listFiles()
+                    val adapter = if (null != files) FileGridAdapter(this,files, DEFAULT_INDEX) else null
+                    (binding as ActivityViewBinding).recyclerViewImages.layoutManager = GridLayoutManager(this, 1)
+                    (binding as ActivityViewBinding).recyclerViewImages.adapter = adapter
+                }else {
+                    (binding as ActivityViewBinding).recyclerViewPDF.visibility = View.VISIBLE
+                    val files = File(filePath).listFiles()
+                    // DEFAULT_INDEX+1 gives 1 here, versus 0 for the image grid, and is the only
+                    // argument that differs between the two adapters.
+                    val adapter = if (null != files) FileGridAdapter(this,files, DEFAULT_INDEX+1) else null
+                    (binding as ActivityViewBinding).recyclerViewPDF.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+                    (binding as ActivityViewBinding).recyclerViewPDF.adapter = adapter
+                }
+            }
+        }
+        if (isAdEnabled()) {
+            if(AdConfig.getInstance().isEnabled("ad_two")){
+                (application as PDFApplication).showAd(this)
+            }
+        }
+        // The native ad is shown whether or not the ad flags above are set.
+        showNativeAd((binding as ActivityViewBinding).adView)
+    }
+
+    fun showDialog(){
+        // Creating the dialog once and reusing it keeps a single instance per activity.
+        if (null == loadingDialog){
+            val clickListener = DialogClickListener(this)
+            loadingDialog = ConfirmDialog(this, clickListener)
+        }
+        // The showing check stops a second show() call on a dialog that is already visible.
+        if (!loadingDialog!!.isShowing){
+            loadingDialog?.show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}
