@@ -1,13 +1,13 @@
 package app.ads;
 
-import app.listeners.LanguageItemClickListener;
+import app.files.ui.ListClickListener;
 
 public final class AdState {
     public boolean enabled;
     public int mode;
     public boolean active;
     public int count;
-    public LanguageItemClickListener config;
+    public ListClickListener config;
     public boolean ready;
     public boolean visible;
     public int width;

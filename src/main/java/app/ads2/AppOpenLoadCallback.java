@@ -1,6 +1,7 @@
 package app.ads2;
 
-import com.google.android.gms.internal.ads.sb_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnetro.dapeng.easypdf.app.PDFApplication;
 
@@ -9,7 +10,7 @@ import java.util.Date;
 /**
  * Records the outcome of an app-open ad load into the shared manager state.
  */
-public final class AppOpenLoadCallback extends a6.a_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager adState;
     public final PDFApplication app;
 
@@ -19,16 +20,16 @@ public final class AppOpenLoadCallback extends a6.a_2 {
     }
 
     @Override
-    public final void t(y5.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing the flag on failure lets the next loadAd call retry.
         this.adState.loading = false;
         FirebaseAnalytics.getInstance(this.app).a("AdOpenLoadError");
-        FirebaseAnalytics.getInstance(this.app).a("AdOpenLoadError" + error.i);
+        FirebaseAnalytics.getInstance(this.app).a("AdOpenLoadError" + error.getCode());
     }
 
     @Override
-    public final void u(Object obj) {
-        sb_2 loadedAd = (sb_2) obj;
+    public final void onAdLoaded(AppOpenAd obj) {
+        AppOpenAd loadedAd = obj;
         this.adState.ad = loadedAd;
         this.adState.loading = false;
         // Load time starts the four-hour freshness window checked by the manager.

@@ -5,12 +5,13 @@ import android.app.Activity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnetro.dapeng.easypdf.app.PDFApplication;
 
-import y5.t_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handles the lifecycle of a shown app-open ad and queues the next one.
  */
-public final class AppOpenShowCallback extends t_2 {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenAdManager adState;
     public final Activity activity;
     public final PDFApplication app;
@@ -24,7 +25,7 @@ public final class AppOpenShowCallback extends t_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // A shown ad cannot be reused, so it is dropped before reloading.
         this.adState.ad = null;
         this.adState.showing = false;
@@ -35,18 +36,18 @@ public final class AppOpenShowCallback extends t_2 {
     }
 
     @Override
-    public final void b(y5.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // A failed show is treated like a dismissal: same cleanup and reload, plus error events.
         this.adState.ad = null;
         this.adState.showing = false;
         this.listener.onAdComplete();
         this.adState.loadAd(this.activity);
         FirebaseAnalytics.getInstance(this.app).a("AdOpenShowError");
-        FirebaseAnalytics.getInstance(this.app).a("AdOpenShowError" + error.i);
+        FirebaseAnalytics.getInstance(this.app).a("AdOpenShowError" + error.getCode());
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         FirebaseAnalytics.getInstance(this.app).a("AdOpenShowSuccess");
     }
 }

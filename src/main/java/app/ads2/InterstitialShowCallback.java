@@ -3,12 +3,13 @@ package app.ads2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnetro.dapeng.easypdf.app.PDFApplication;
 
-import y5.t_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the used interstitial and notifies the application when display ends.
  */
-public final class InterstitialShowCallback extends t_2 {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final PDFApplication app;
 
     public InterstitialShowCallback(PDFApplication application) {
@@ -16,23 +17,23 @@ public final class InterstitialShowCallback extends t_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // An interstitial is single-use, so it is dropped before the application continues.
         this.app.interstitialAd = null;
         this.app.onInterstitialFinished();
     }
 
     @Override
-    public final void b(y5.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // A failed show ends the same way as a dismissal, then logs errors.
         this.app.interstitialAd = null;
         this.app.onInterstitialFinished();
         FirebaseAnalytics.getInstance(this.app).a("AdInterShowError");
-        FirebaseAnalytics.getInstance(this.app).a("AdInterShowError" + error.i);
+        FirebaseAnalytics.getInstance(this.app).a("AdInterShowError" + error.getCode());
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         FirebaseAnalytics.getInstance(this.app).a("AdInterShowSuccess");
     }
 }

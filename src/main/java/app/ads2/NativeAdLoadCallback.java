@@ -1,12 +1,14 @@
 package app.ads2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnetro.dapeng.easypdf.app.PDFApplication;
 
 /**
  * Reports native ad load failures as analytics events; success is not handled here.
  */
-public final class NativeAdLoadCallback extends y5.c_2 {
+public final class NativeAdLoadCallback extends AdListener {
     public final PDFApplication app;
 
     public NativeAdLoadCallback(PDFApplication application) {
@@ -14,10 +16,10 @@ public final class NativeAdLoadCallback extends y5.c_2 {
     }
 
     @Override
-    public final void b(y5.k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A generic event plus one suffixed with the error's field, for grouped and per-error
         // counts.
         FirebaseAnalytics.getInstance(this.app).a("AdNativeLoadError");
-        FirebaseAnalytics.getInstance(this.app).a("AdNativeLoadError" + error.i);
+        FirebaseAnalytics.getInstance(this.app).a("AdNativeLoadError" + error.getCode());
     }
 }

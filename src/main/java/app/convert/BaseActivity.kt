@@ -5,18 +5,18 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.g0_2
 import app.ads2.FileExtensions
-import c2.a_2
+import androidx.viewbinding.ViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.galnetro.dapeng.easypdf.adView.TemplateView
 import com.galnetro.dapeng.easypdf.app.PDFApplication
+import config.AppConfig
 import java.io.File
 import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    val activityDelegate = g0_2(this, 1)
+    val activityDelegate = BackCallback(this)
 
 
 
@@ -47,10 +47,10 @@ abstract class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(newBaseContext)
     }
 
-    abstract fun createBinding(): a_2
+    abstract fun createBinding(): ViewBinding
     abstract fun initViews()
     // 获取子类布局
-    lateinit var binding: a_2
+    lateinit var binding: ViewBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The binding must exist before setContentView and before subclasses touch views in
         // initViews.
         binding = createBinding()
-        setContentView(binding.b())
+        setContentView(binding.root)
         initViews()
     }
 
@@ -97,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The back ad needs both the local switch and the "ad_back" flag. The activity finishes
         // either way.
         if (isAdEnabled) {
-            if (bg.f_2.g().a("ad_back")) {
+            if (AppConfig.getInstance().getBoolean("ad_back")) {
                 (application as PDFApplication).showBackAd(this)
             }
         }
@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showNativeAd(templateView: TemplateView) {
         if (isAdEnabled) {
             // The native ad likewise needs both the local switch and the "ad_two" flag.
-            if (bg.f_2.g().a("ad_two")) {
+            if (AppConfig.getInstance().getBoolean("ad_two")) {
                 (application as PDFApplication).loadNativeAd(templateView)
             }
         }

@@ -7,11 +7,13 @@ import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
 
 import app.password.ConfirmDialog;
 
-import app.progress.ProgressDialog;
+import app.dialog.ProgressDialog;
 
-import e9.k1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import wb.g0_2;
 
 /**
  * Starts the export chosen by mode after showing the shared progress dialog.
@@ -74,6 +76,6 @@ public final class ConvertClickListener implements View.OnClickListener {
         }
         // Every mode other than 8 goes straight to ExportTask; mode 8 runs only after the password
         // dialog confirms.
-        k1_2.l(com.bumptech.glide.c_2.p(activityConverter), g0_2.b, new ExportTask(i, str, activityConverter, exportResultListener, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityConverter), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportTask(i, str, activityConverter, exportResultListener, null));
     }
 }

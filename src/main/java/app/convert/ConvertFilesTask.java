@@ -1,5 +1,11 @@
 package app.convert;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -23,7 +29,7 @@ import java.util.Locale;
 /**
  * Builds one PDF from the selected files: images (type 0), text files (type 1) or merged PDFs (type 7).
  */
-public final class ConvertFilesTask extends hb.g_2 implements mb.p_2 {
+public final class ConvertFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Files in the order given; each becomes pages of the single output PDF.
      */
@@ -31,7 +37,7 @@ public final class ConvertFilesTask extends hb.g_2 implements mb.p_2 {
     public final ExportResultListener listener;
     public final ActivitySearch activity;
 
-    public ConvertFilesTask(ActivitySearch activitySearch, List arrayList, ExportResultListener listener, fb.g_2 continuation) {
+    public ConvertFilesTask(ActivitySearch activitySearch, List arrayList, ExportResultListener listener, Continuation continuation) {
         super(2, continuation);
         this.inputs = arrayList;
         this.listener = listener;
@@ -39,20 +45,20 @@ public final class ConvertFilesTask extends hb.g_2 implements mb.p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        ConvertFilesTask task = (ConvertFilesTask) k((wb.x_2) obj, (fb.g_2) obj2);
-        db.j_2 unit = db.j_2.a;
-        task.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ConvertFilesTask task = (ConvertFilesTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final fb.g_2 k(Object obj, fb.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConvertFilesTask(this.activity, this.inputs, this.listener, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w9.a_2.U(obj);
         ActivitySearch activitySearch = this.activity;
         int i = activitySearch.fileType;
@@ -172,6 +178,6 @@ public final class ConvertFilesTask extends hb.g_2 implements mb.p_2 {
                 ((ExportResultListener) listener).reportError(message3);
             }
         }
-        return db.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
  * Error callback for loading a PDF; kind 0 handles the first attempt, any other kind a retry after
  * a password was entered.
  */
-public final class ConverterErrorHandler implements g5.b_2 {
+public final class ConverterErrorHandler implements com.github.barteksc.pdfviewer.listener.OnErrorListener {
     public final int kind;
     public final ActivityConverter activity;
     public final String path;

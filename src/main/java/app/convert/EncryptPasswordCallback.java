@@ -4,8 +4,10 @@ import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
 
 import app.ads2.ResultListener;
 import app.password.PasswordCallback;
-import e9.k1_2;
-import wb.g0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts encryption of inputPath once the user has typed a password; cancelling does nothing.
@@ -24,9 +26,9 @@ public final class EncryptPasswordCallback implements PasswordCallback {
     @Override // app.password.PasswordCallback
     public final void onPasswordEntered(String inputPassword) {
         w9.a_2.m(inputPassword, "password");
-        // The task is launched with a null continuation and the g0_2.b dispatcher, so the file
+        // The task is launched with a null continuation and the Dispatchers.IO dispatcher, so the file
         // work runs off the caller's thread.
-        k1_2.l(com.bumptech.glide.c_2.p(this.converter), g0_2.b, new EncryptPdfTask(this.inputPath, this.converter, inputPassword, this.listener, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.converter), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EncryptPdfTask(this.inputPath, this.converter, inputPassword, this.listener, null));
     }
 
     @Override // app.password.PasswordCallback

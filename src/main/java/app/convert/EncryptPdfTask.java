@@ -1,5 +1,11 @@
 package app.convert;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfReader;
 import com.itextpdf.kernel.pdf.PdfWriter;
@@ -17,13 +23,13 @@ import java.util.Locale;
  * Coroutine body that writes a password-protected copy of inputPath, named after the current time
  * with a "-password.pdf" suffix, and reports the outcome to the listener.
  */
-public final class EncryptPdfTask extends hb.g_2 implements mb.p_2 {
+public final class EncryptPdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityConverter converter;
     public final String activity;
     public final ResultListener listener;
     public final String inputPath;
 
-    public EncryptPdfTask(final String path, ActivityConverter activityConverter, String str, ResultListener resultListener, fb.g_2 continuation) {
+    public EncryptPdfTask(final String path, ActivityConverter activityConverter, String str, ResultListener resultListener, Continuation continuation) {
         super(2,continuation);
         this.converter = activityConverter;
         this.activity = str;
@@ -32,22 +38,22 @@ public final class EncryptPdfTask extends hb.g_2 implements mb.p_2 {
     }
 
     @Override
-    public final Object e(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // A fresh copy is built for the given continuation and run to completion at once, so the
         // result is always the unit value.
-        EncryptPdfTask task = (EncryptPdfTask) k((wb.x_2) coroutineScope, (fb.g_2) continuation);
-        db.j_2 unit = db.j_2.a;
-        task.n(unit);
+        EncryptPdfTask task = (EncryptPdfTask) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final fb.g_2 k(Object obj, fb.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EncryptPdfTask(this.inputPath, this.converter, this.activity, this.listener, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w9.a_2.U(obj);
         long currentTimeMillis = System.currentTimeMillis();
         // The name has one-second resolution, so two encryptions within the same second map to the
@@ -70,7 +76,7 @@ public final class EncryptPdfTask extends hb.g_2 implements mb.p_2 {
             // is written before this call.
             new PdfDocument(pdfReader, pdfWriter).close();
             ((ExportResultListener) resultListener).reportErrorDelayed(filePath);
-            return db.j_2.a;
+            return Unit.INSTANCE;
         } catch (Exception e) {
             e.printStackTrace();
             String message = e.getMessage();
@@ -78,7 +84,7 @@ public final class EncryptPdfTask extends hb.g_2 implements mb.p_2 {
                 message = "Unknown error";
             }
             ((ExportResultListener) resultListener).reportError(message);
-            return db.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

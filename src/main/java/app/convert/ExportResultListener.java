@@ -38,7 +38,7 @@ public final class ExportResultListener implements ResultListener, ActionHandler
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 ActivitySearch activitySearch = (ActivitySearch) baseActivity;
                 intent.setData(Uri.parse("package:" + activitySearch.getPackageName()));
-                activitySearch.manageStorageLauncher.a(intent);
+                activitySearch.manageStorageLauncher.launch(intent);
                 Dialog dialog = activitySearch.manageStorageDialog;
                 // The dialog must already exist here; dismissal follows the launch so the user
                 // returns to no dialog.
@@ -49,7 +49,7 @@ public final class ExportResultListener implements ResultListener, ActionHandler
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 ActivitySearch activitySearch2 = (ActivitySearch) baseActivity;
                 intent2.setData(Uri.fromParts("package", activitySearch2.getPackageName(), null));
-                activitySearch2.pickFileLauncher.a(intent2);
+                activitySearch2.pickFileLauncher.launch(intent2);
                 Dialog dialog2 = activitySearch2.permissionRationaleDialog;
                 w9.a_2.j(dialog2);
                 dialog2.dismiss();
@@ -66,11 +66,11 @@ public final class ExportResultListener implements ResultListener, ActionHandler
             case 0:
                 ActivityConverter activityConverter = (ActivityConverter) this.host;
                 // Posted to the UI thread because the export runs off the main thread.
-                activityConverter.runOnUiThread(new androidx.activity.d_2(24, activityConverter));
+                activityConverter.runOnUiThread(new ExportNotice(activityConverter, null));
                 break;
             default:
                 ActivitySearch activitySearch = (ActivitySearch) this.host;
-                activitySearch.runOnUiThread(new androidx.activity.d_2(25, activitySearch));
+                activitySearch.runOnUiThread(new ExportNotice(activitySearch, null));
                 break;
         }
     }
@@ -81,10 +81,10 @@ public final class ExportResultListener implements ResultListener, ActionHandler
             case 0:
                 // The result path is handed over 3 seconds later on the main looper, whichever
                 // thread calls this.
-                new Handler(Looper.getMainLooper()).postDelayed(new f.k0_2((ActivityConverter) this.host, 25, psPath), 3000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ExportNotice((ActivityConverter) this.host, psPath), 3000L);
                 break;
             default:
-                new Handler(Looper.getMainLooper()).postDelayed(new f.k0_2((ActivitySearch) this.host, 26, psPath), 3000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ExportNotice((ActivitySearch) this.host, psPath), 3000L);
                 break;
         }
     }

@@ -1,5 +1,11 @@
 package app.convert;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
@@ -38,13 +44,13 @@ import java.util.Locale;
 /**
  * Runs the export selected by mode and reports the output path or the error message to the listener.
  */
-public final class ExportTask extends hb.g_2 implements mb.p_2 {
+public final class ExportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String pdfPath;
     public final ActivityConverter activity;
     public final int mode;
     public final ExportResultListener listener;
 
-    public ExportTask(int mode, String str, ActivityConverter activityConverter, ExportResultListener exportResultListener, fb.g_2 continuation) {
+    public ExportTask(int mode, String str, ActivityConverter activityConverter, ExportResultListener exportResultListener, Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
         this.pdfPath = str;
@@ -53,20 +59,20 @@ public final class ExportTask extends hb.g_2 implements mb.p_2 {
     }
 
     @Override
-    public final fb.g_2 k(Object obj, fb.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExportTask(this.mode, this.pdfPath, this.activity, this.listener, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        ExportTask task = (ExportTask) k((wb.x_2) obj, (fb.g_2) obj2);
-        db.j_2 unit = db.j_2.a;
-        task.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ExportTask task = (ExportTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w9.a_2.U(obj);
         // All output names in one run share this timestamp, formatted to the second, so two
         // exports in the same second get the same name.
@@ -360,6 +366,6 @@ public final class ExportTask extends hb.g_2 implements mb.p_2 {
             default:
                 break;
         }
-        return db.j_2.a;
+        return Unit.INSTANCE;
     }
 }

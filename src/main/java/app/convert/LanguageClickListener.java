@@ -18,7 +18,7 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
     public final List datas;
     public final ActivityLanguage activity;
 
-    public LanguageClickListener(ArrayList arrayList, ActivityLanguage activityLanguage, int i) {
+    public LanguageClickListener(List arrayList, ActivityLanguage activityLanguage, int i) {
         this.mode = i;
         this.datas = arrayList;
         this.activity = activityLanguage;

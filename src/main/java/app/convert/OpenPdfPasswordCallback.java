@@ -2,6 +2,8 @@ package app.convert;
 
 import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
 
+import com.github.barteksc.pdfviewer.PDFView;
+
 import java.io.File;
 
 import app.databinding.ConverterBinding;
@@ -24,12 +26,12 @@ public final class OpenPdfPasswordCallback implements PasswordCallback {
     public final void onPasswordEntered(String inputPassword) {
         w9.a_2.m(inputPassword, "pwd");
         ActivityConverter activityConverter = this.converter;
-        e5.d_2 request = ((ConverterBinding) activityConverter.getBinding()).pdfRequests.p(new File(this.path));
-        // The password and error handler must be set on the request before a() starts loading.
-        request.c = inputPassword;
+        PDFView.Configurator request = ((ConverterBinding) activityConverter.getBinding()).pdfRequests.fromFile(new File(this.path));
+        // The password and error handler must be set on the request before load() starts loading.
+        request.password(inputPassword);
         // Mode 1 of ConverterErrorHandler is used for failures of this password-protected load.
-        request.b = new ConverterErrorHandler(activityConverter, this.path, 1);
-        request.a();
+        request.onError(new ConverterErrorHandler(activityConverter, this.path, 1));
+        request.load();
     }
 
     @Override // app.password.PasswordCallback

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Handles permission results for the search screen; mode selects which request this is.
  */
-public final class PermissionResultCallback implements androidx.activity.result.b_2 {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final ActivitySearch activity;
 
@@ -19,8 +19,8 @@ public final class PermissionResultCallback implements androidx.activity.result.
         this.activity = activitySearch;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void a(Object filePath) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object filePath) {
         ActivitySearch activitySearch = this.activity;
         switch (this.mode) {
             case 0: {
@@ -34,8 +34,8 @@ public final class PermissionResultCallback implements androidx.activity.result.
                     String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     // The rationale checks are evaluated but their results are not used; the
                     // dialog is shown either way.
-                    if (!b0.g_2.c(activitySearch, strArr[0])) {
-                        b0.g_2.c(activitySearch, strArr[1]);
+                    if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activitySearch, strArr[0])) {
+                        androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activitySearch, strArr[1]);
                     }
                     activitySearch.showRationaleDialog();
                     return;
@@ -49,7 +49,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
                 String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 // Both permissions must be granted (result 0) for this branch; otherwise the
                 // search is started.
-                if (c0.h_2.a(activitySearch, strArr[0]) == 0 && c0.h_2.a(activitySearch, strArr[1]) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[0]) == 0 && androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[1]) == 0) {
                     activitySearch.finish();
                 } else {
                     activitySearch.startSearch();

@@ -5,6 +5,8 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 import java.io.IOException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +16,9 @@ suspend fun readTextFileLines(filePath: String, textAdapter: TextAdapter) {
         var line: String? = reader.readLine()
         while (line != null) {
             // Each line is handed to the adapter on the main thread, one switch per line.
-            withContext(Dispatchers.Main) {
-                textAdapter.addPath(line!!)
-            }
+            val source = Ref.ObjectRef<String>()
+            source.element = line
+            withContext(Dispatchers.Main, PathListAppender(textAdapter, source, null) as suspend CoroutineScope.() -> Unit)
             line = reader.readLine()
         }
         reader.close()

@@ -6,6 +6,8 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 import java.io.IOException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +18,9 @@ suspend fun readViewFileLines(activityView: ActivityView, textAdapter: TextAdapt
         while (line != null) {
             // The adapter is only touched on the main thread, so each line switches there before
             // being added.
-            withContext(Dispatchers.Main) {
-                textAdapter.addPath(line!!)
-            }
+            val source = Ref.ObjectRef<String>()
+            source.element = line
+            withContext(Dispatchers.Main, PathListAppender(textAdapter, source, null) as suspend CoroutineScope.() -> Unit)
             line = reader.readLine()
         }
         reader.close()

@@ -4,7 +4,9 @@ import android.os.Environment
 import app.ads2.FileExtensions
 import com.galnetro.dapeng.easypdf.activity.ActivitySearch
 import com.galnetro.dapeng.easypdf.data.DataFile
+import java.io.File
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,16 +19,24 @@ suspend fun scanStorageFiles(activitySearch: ActivitySearch) {
     }
     val baseDir = Environment.getExternalStorageDirectory().path
     val fileType = activitySearch.fileType
-    val files = com.bumptech.glide.c_2.y(baseDir, extensions)
+    val files = findFiles(File(baseDir), extensions)
     // The sort is done on the worker thread, before the list reaches the UI.
-    Collections.sort(files, k0.b_2(8))
+    Collections.sort(files, compareByDescending<File> { it.lastModified() })
     val dataFiles = ArrayList<DataFile>()
     for (file in files) {
         dataFiles.add(DataFile(file.name, file.length(), file.path, fileType))
     }
-    withContext(Dispatchers.Main) {
-        // Results are appended to the existing list in one batch, not replacing it.
-        activitySearch.dataFiles.addAll(dataFiles)
-        activitySearch.mixAdapter.notifyDataSetChanged()
+    withContext(Dispatchers.Main, SearchResultsUpdater(dataFiles, activitySearch, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/**
+ * Every file under dir, at any depth, whose name ends with one of the extensions.
+ */
+fun findFiles(dir: File, extensions: List<*>): ArrayList<File> {
+    val found = ArrayList<File>()
+    for (file in dir.listFiles() ?: return found) {
+        if (file.isDirectory) found.addAll(findFiles(file, extensions))
+        else if (extensions.any { file.name.endsWith(it as String) }) found.add(file)
     }
+    return found
 }

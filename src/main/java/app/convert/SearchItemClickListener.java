@@ -23,10 +23,15 @@ import app.dialog.ProgressDialog;
 import app.files.ui.FileAdapter;
 import app.home.FragmentHolder;
 import app.home.HomeFragment;
-import e9.k1_2;
-import s3.y_2;
-import s4.m0_2;
-import wb.g0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.common.DialogCloseListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mode 0 converts the checked search results; any other mode opens a bottom sheet of actions for
@@ -80,7 +85,7 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             }
             // Only the checked files are passed, in their list order, which becomes the page order
             // of the output.
-            k1_2.l(com.bumptech.glide.c_2.p(activitySearch), g0_2.b, new ConvertFilesTask(activitySearch, arrayList2, listener, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activitySearch), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConvertFilesTask(activitySearch, arrayList2, listener, null));
             }else{
                         Toast.makeText(activitySearch, R.string.please_select_file, Toast.LENGTH_SHORT).show();
                 }
@@ -95,7 +100,7 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             holder.getClass();
             HomeFragment fragment = holder.fragment;
             fragment.getClass();
-            Context context = fragment.L();
+            Context context = fragment.requireContext();
             FragmentHolder newHolder = new FragmentHolder(fragment);
             Dialog dialog3 = new ProgressDialog(context);
             // Feature 1 removes the title bar before the layout is set, which must happen before
@@ -131,9 +136,9 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             // The preview is chosen by file suffix: .png loads the image, .txt and .pdf use fixed
             // icons, anything else a generic icon.
             if (ub.g_2.G(imagePath, ".png")) {
-                com.bumptech.glide.q_2 with = com.bumptech.glide.b_2.b(context).b(context);
+                RequestManager with = Glide.with(context);
                 String path2 = file.getPath();
-                ((com.bumptech.glide.o_2) with.k(Drawable.class).z(path2).r(new s3.h_2(), new y_2())).x(image);
+                with.as(Drawable.class).load(path2).transform(new CenterCrop(), new RoundedCorners(16)).into(image);
             } else {
                 String pdfFilePath = file.getPath();
                 w9.a_2.l(pdfFilePath, "getPath(...)");
@@ -157,7 +162,7 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             delete.setOnClickListener(new DialogActionListener(newHolder, file, dialog3, 0));
             share.setOnClickListener(new DialogActionListener(newHolder, file, dialog3, 1));
             open.setOnClickListener(new DialogActionListener(newHolder, file, dialog3, 2));
-            cancel.setOnClickListener(new m0_2(11, dialog3));
+            cancel.setOnClickListener(new DialogCloseListener(11, dialog3));
             dialog3.show();
             return;
         }

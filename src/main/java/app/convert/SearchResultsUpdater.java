@@ -1,5 +1,11 @@
 package app.convert;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -21,31 +27,31 @@ import app.files.ui.SearchAdapter;
  * Fills the search screen with the found files, or shows the empty view when none were found, then
  * dismisses the loading dialog.
  */
-public final class SearchResultsUpdater extends hb.g_2 implements mb.p_2 {
+public final class SearchResultsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List datas;
     public final ActivitySearch activity;
 
-    public SearchResultsUpdater(List list, ActivitySearch activitySearch, fb.g_2 continuation) {
+    public SearchResultsUpdater(List list, ActivitySearch activitySearch, Continuation continuation) {
         super(2, continuation);
         this.datas = list;
         this.activity = activitySearch;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        SearchResultsUpdater searchResultsUpdater = (SearchResultsUpdater) k((wb.x_2) obj, (fb.g_2) obj2);
-        db.j_2 unit = db.j_2.a;
-        searchResultsUpdater.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        SearchResultsUpdater searchResultsUpdater = (SearchResultsUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        searchResultsUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final fb.g_2 k(Object obj, fb.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SearchResultsUpdater(this.datas, this.activity, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         RecyclerView shownList;
         w9.a_2.U(obj);
         List list = this.datas;
@@ -96,7 +102,7 @@ public final class SearchResultsUpdater extends hb.g_2 implements mb.p_2 {
                 w9.a_2.l(view, "recyclerViewImage");
                 view.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
-                GridLayoutManager layoutManager = new GridLayoutManager();
+                GridLayoutManager layoutManager = new GridLayoutManager(activitySearch, 3);
                 recyclerView.setLayoutManager(layoutManager);
                 shownList = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
             } else {
@@ -104,7 +110,7 @@ public final class SearchResultsUpdater extends hb.g_2 implements mb.p_2 {
                 w9.a_2.l(view2, "recyclerViewFile");
                 view2.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView2 = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager2 = new LinearLayoutManager(activitySearch, 1, false);
                 recyclerView2.setLayoutManager(layoutManager2);
                 shownList = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
             }
@@ -122,6 +128,6 @@ public final class SearchResultsUpdater extends hb.g_2 implements mb.p_2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        return db.j_2.a;
+        return Unit.INSTANCE;
     }
 }

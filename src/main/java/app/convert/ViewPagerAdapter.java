@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Adapter for the ViewPager2 in ActivityMain.
  */
-public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+public final class ViewPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     public final List items;
 
@@ -19,8 +19,13 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.d_2 {
 
     // number of pages
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Page count follows the list size, so an empty list shows no pages.
         return this.items.size();
+    }
+
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        return (androidx.fragment.app.Fragment) this.items.get(position);
     }
 }

@@ -2,28 +2,28 @@ package app.crash;
 
 import android.os.Build;
 
-import fb.l_2;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import wb.v_2;
-import wb.w_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 /**
  * Passes exceptions to the platform's uncaught-exception pre-handler on API levels 26 and 27.
  */
-public final class PreHandlerForwarder extends fb.a_2 implements w_2 {
+public final class PreHandlerForwarder extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Holds this until the reflective lookup has run, then the found method or null.
     private volatile Object _preHandler = this;
 
     public PreHandlerForwarder() {
-        super(v_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
-    public void h(l_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         int i = Build.VERSION.SDK_INT;
         // Outside API 26–27 nothing is forwarded.
         if (26 <= i && i < 28) {
@@ -48,7 +48,11 @@ public final class PreHandlerForwarder extends fb.a_2 implements w_2 {
             }
             Object invoke;
             if (method != null) {
-                invoke = method.invoke(null);
+                try {
+                    invoke = method.invoke(null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new RuntimeException(e);
+                }
             } else {
                 invoke = null;
             }

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import c0.e_2;
-import c0.h_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Resolves whether data collection is on by default, read once at construction and fixed for the
@@ -20,8 +19,7 @@ public final class DataCollectionFlag {
     public final boolean dataCollectionEnabled;
 
     public DataCollectionFlag(Context applicationContext, String persistenceKey) {
-        Object lock = h_2.a;
-        applicationContext = e_2.a(applicationContext);
+        applicationContext = ContextCompat.createDeviceProtectedStorageContext(applicationContext);
         SharedPreferences flagPreferences =
                 applicationContext.getSharedPreferences(PREFERENCES_FILE + persistenceKey, 0);
         boolean defaultEnabled = true;

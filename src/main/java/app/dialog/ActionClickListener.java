@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import callback.ActionHandler;
+import app.permission.ActionHandler;
 import app.convert.ExportResultListener;
 import kotlin.jvm.internal.Intrinsics;
 

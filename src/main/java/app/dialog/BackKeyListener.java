@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import kotlin.jvm.internal.Intrinsics;
-import prompt.ConfirmDialog;
+import app.password.ConfirmDialog;
 
 /**
  * Key listener shared by several dialogs. Every variant returns the same result, so variant

@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
-import binding.HomeBinding;
+import app.databinding.HomeBinding;
 
-import c0.j_2;
-
-import callback.PasswordCallback;
+import app.password.PasswordCallback;
 
 import com.galnetro.dapeng.easypdf.R;
 import com.galnetro.dapeng.easypdf.activity.ActivityView;
@@ -33,11 +31,10 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import prompt.ConfirmDialog;
+import app.password.ConfirmDialog;
 
 import ub.g_2;
 
-import util.StringConcat;
 
 /**
  * One click listener for dialog buttons. The action value fixes the types that target, payload and
@@ -85,7 +82,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     if (adapter != null) {
                         Intrinsics.checkNotNullParameter(list, "list");
                         adapter.list = list;
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                     file.delete();
                     // When the last file is gone, the placeholder is shown (0 is VISIBLE) and the
@@ -125,52 +122,13 @@ public final class DialogActionListener implements View.OnClickListener {
                         mimeType = g_2.G(filePath, ".txt") ? "text/plain" : "application/pdf";
                     }
                     intent.setType(mimeType);
-                    t_2 fragment = holder.fragment;
-                    Context context = fragment.L();
+                    Fragment fragment = holder.fragment;
+                    Context context = fragment.requireContext();
                     // The authority is the package name plus ".provider", so "com.example.app"
                     // gives "com.example.app.provider".
-                    String authority = fragment.L().getPackageName() + ".provider";
-                    File file1 = new File(file.getPath());
-                    j_2 provider = FileProvider.a(context, authority);
-                    String canonicalPath;
-                    // The canonical path resolves ".." and links so it can be compared with the
-                    // root paths. If it cannot be resolved, sharing stops with
-                    // IllegalArgumentException.
-                    try {
-                        canonicalPath = file1.getCanonicalPath();
-                    } catch (IOException ex) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + file1);
-                    }
-                    // Keeps the longest root path that prefixes the file, so a nested root beats
-                    // its parent. For /data/files/out/a.pdf, /data/files/out wins over
-                    // /data/files.
-                    Map.Entry match = null;
-                    for (Map.Entry candidate : (Set<Map.Entry>) provider.b.entrySet()) {
-                        String candidatePath = ((File) candidate.getValue()).getPath();
-                        if (canonicalPath.startsWith(candidatePath)
-                                && (match == null || candidatePath.length() > ((File) match.getValue()).getPath().length())) {
-                            match = candidate;
-                        }
-                    }
-                    // With no matching root, an exception is thrown before the chooser opens, and
-                    // the dialog stays open.
-                    if (match == null) {
-                        throw new IllegalArgumentException(StringConcat.concat("Failed to find configured root that contains ",
-                                canonicalPath));
-                    }
-                    String rootPath = ((File) match.getValue()).getPath();
-                    // Drops the separator after the root: root /data/files and file
-                    // /data/files/out/a.pdf leave out/a.pdf. A root that already ends in "/" is
-                    // cut at its own length.
-                    boolean endsWith = rootPath.endsWith("/");
-                    int length = rootPath.length();
-                    String relative = canonicalPath.substring(!endsWith ? length + 1 : length);
-                    // The root name is fully encoded, and the relative path is encoded with "/"
-                    // kept, giving e.g. "docs/out/a.pdf".
-                    String encoded = Uri.encode((String) match.getKey()) + "/" + Uri.encode(relative, "/");
-                    intent.putExtra("android.intent.extra.STREAM",
-                            new Uri.Builder().scheme("content").authority(provider.a).encodedPath(encoded).build());
-                    fragment.Q(Intent.createChooser(intent, "Share PDF via"));
+                    String authority = fragment.requireContext().getPackageName() + ".provider";
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, authority, new File(file.getPath())));
+                    fragment.startActivity(Intent.createChooser(intent, "Share PDF via"));
                     progress.dismiss();
                     return;
                 }
@@ -184,11 +142,11 @@ public final class DialogActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(holder, "$moreListener");
                     Intrinsics.checkNotNullParameter(file, "$file");
                     Intrinsics.checkNotNullParameter(progress, "this$0");
-                    t_2 fragment;
+                    Fragment fragment;
                     // The viewer gets the file through the "path" extra.
-                    Intent intent = new Intent((fragment = holder.fragment).k(), ActivityView.class);
+                    Intent intent = new Intent((fragment = holder.fragment).getContext(), ActivityView.class);
                     intent.putExtra("path", file.getPath());
-                    fragment.Q(intent);
+                    fragment.startActivity(intent);
                     progress.dismiss();
                     return;
                 }

@@ -1,15 +1,15 @@
 package app.flow;
 
-import hb.c_2;
-import v0.y_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
-public final class AwaitContinuation extends c_2 {
+public final class AwaitContinuation extends ContinuationImpl {
     public int label;
-    public ac.h_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public Object result;
-    public final y_2 owner;
+    public final Flow owner;
 
-    public AwaitContinuation(y_2 owner, fb.g_2 continuation) {
+    public AwaitContinuation(Flow owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,9 +19,9 @@ public final class AwaitContinuation extends c_2 {
      * owner.b with this object.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.b(null, this);
+        return this.owner.collect(null, this);
     }
 }

@@ -1,10 +1,10 @@
 package app.flow;
 
-import hb.c_2;
-import wb.u0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
 
-public final class CollectContinuation extends c_2 {
-    public u0_2 job;
+public final class CollectContinuation extends ContinuationImpl {
+    public Job job;
 
     public StateSource source;
 
@@ -17,7 +17,7 @@ public final class CollectContinuation extends c_2 {
 
     public final StateSource owner;
 
-    public CollectContinuation(StateSource stateSource, fb.g_2 continuation) {
+    public CollectContinuation(StateSource stateSource, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = stateSource;
     }
@@ -27,7 +27,7 @@ public final class CollectContinuation extends c_2 {
      * re-enters owner.invoke with this continuation.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.invoke(null, this);

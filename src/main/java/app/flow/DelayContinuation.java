@@ -1,8 +1,8 @@
 package app.flow;
 
-import hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelayContinuation extends c_2 {
+public final class DelayContinuation extends ContinuationImpl {
     public Object value;
 
     public FilterCollector saved;
@@ -11,7 +11,7 @@ public final class DelayContinuation extends c_2 {
     public int label;
     public final FilterCollector owner;
 
-    public DelayContinuation(FilterCollector filterCollector, fb.g_2 continuation) {
+    public DelayContinuation(FilterCollector filterCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = filterCollector;
     }
@@ -21,7 +21,7 @@ public final class DelayContinuation extends c_2 {
      * owner.apply with this object.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.apply(null, this);

@@ -1,8 +1,8 @@
 package app.flow;
 
-import hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReceiveContinuation extends c_2 {
+public final class ReceiveContinuation extends ContinuationImpl {
     public Object result;
 
     public CatchingCollector saved;
@@ -10,7 +10,7 @@ public final class ReceiveContinuation extends c_2 {
     public int label;
     public final CatchingCollector owner;
 
-    public ReceiveContinuation(CatchingCollector catchingCollector, fb.g_2 continuation) {
+    public ReceiveContinuation(CatchingCollector catchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = catchingCollector;
     }
@@ -20,7 +20,7 @@ public final class ReceiveContinuation extends c_2 {
      * owner.apply with this object.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.apply(null, this);

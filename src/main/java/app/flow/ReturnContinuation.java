@@ -1,14 +1,14 @@
 package app.flow;
 
-import hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
-public final class ReturnContinuation extends c_2 {
+public final class ReturnContinuation extends ContinuationImpl {
     public Ref.ObjectRef holder;
     public Object value;
     public int label;
 
-    public ReturnContinuation(fb.g_2 continuation) {
+    public ReturnContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -16,7 +16,7 @@ public final class ReturnContinuation extends c_2 {
      * Stores the resumed value, sets the top bit of label, then passes this object to c9.g_2.i.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
         return c9.g_2.i(this, null, null);

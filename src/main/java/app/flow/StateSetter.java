@@ -11,10 +11,10 @@ public final class StateSetter implements StepFunction {
 
     // Stores the value and aborts the collection.
     @Override
-    public final Object apply(Object state, fb.g_2 continuation) {
+    public final Object apply(Object state, kotlin.coroutines.Continuation continuation) {
         this.state.element = state;
         // The thrown ac.a_2 carries this setter. apply never returns normally, so every caller has
         // to catch it.
-        throw new ac.a_2(this);
+        throw new kotlinx.coroutines.flow.internal.AbortFlowException(this);
     }
 }

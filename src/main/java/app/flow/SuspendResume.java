@@ -1,8 +1,8 @@
 package app.flow;
 
-import hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendResume extends c_2 {
+public final class SuspendResume extends ContinuationImpl {
     public StepFunction collector;
 
     public FlowGuard guard;
@@ -12,7 +12,7 @@ public final class SuspendResume extends c_2 {
 
     public final FlowGuard owner;
 
-    public SuspendResume(FlowGuard flowGuard, fb.g_2 continuation) {
+    public SuspendResume(FlowGuard flowGuard, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = flowGuard;
     }
@@ -22,7 +22,7 @@ public final class SuspendResume extends c_2 {
      * owner.invoke with this object.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.invoke(null, this);

@@ -1,15 +1,15 @@
 package app.flow;
 
-import hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
-public final class YieldContinuation extends c_2 {
+public final class YieldContinuation extends ContinuationImpl {
     public Ref.ObjectRef holder;
     public StateSetter setter;
     public Object value;
     public int label;
 
-    public YieldContinuation(fb.g_2 continuation) {
+    public YieldContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -18,7 +18,7 @@ public final class YieldContinuation extends c_2 {
      * c9.g_2.s with this object.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
         return c9.g_2.s(null, this);

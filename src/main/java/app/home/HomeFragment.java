@@ -21,9 +21,9 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
 
     // Reloads the saved files, newest first, and switches between the list and the empty placeholder.
     @Override
-    public final void C() {
-        this.Y = true;
-        android.content.Context contextL = L();
+    public final void onResume() {
+        super.onResume();
+        android.content.Context contextL = requireContext();
         // Returns null when external storage is unavailable, and listFiles returns null on an I/O
         // error; both lead to the placeholder.
         java.io.File externalFilesDir = contextL.getExternalFilesDir(null);
@@ -52,7 +52,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
                 if (fileAdapter != null) {
                     fileAdapter.list = arrayList;
                     // Tells the adapter to redraw after the list is replaced.
-                    fileAdapter.a.b();
+                    fileAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -67,33 +67,29 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
     }
 
     @Override
-    public final c2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Caches the inflater in H1 so later bindings reuse it.
-        android.view.LayoutInflater layoutInflaterA = this.H1;
-        if (layoutInflaterA == null) {
-            layoutInflaterA = A(null);
-            this.H1 = layoutInflaterA;
-        }
+        android.view.LayoutInflater layoutInflaterA = getLayoutInflater();
         android.view.View viewInflate = layoutInflaterA.inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_home, null, false);
         // The lookups check views in a fixed order, and i holds the id of the one being checked,
         // so the error names the first missing view.
-        int i = com.galnetro.dapeng.easypdf.R.id_2.ad_view;
-        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.ad_view);
+        int i = com.galnetro.dapeng.easypdf.R.id.ad_view;
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.ad_view);
         if (templateView != null) {
-            i = com.galnetro.dapeng.easypdf.R.id_2.add;
-            android.widget.ImageView imageView = (android.widget.ImageView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.add);
+            i = com.galnetro.dapeng.easypdf.R.id.add;
+            android.widget.ImageView imageView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.add);
             if (imageView != null) {
-                i = com.galnetro.dapeng.easypdf.R.id_2.create;
-                android.widget.TextView textView = (android.widget.TextView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.create);
+                i = com.galnetro.dapeng.easypdf.R.id.create;
+                android.widget.TextView textView = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.create);
                 if (textView != null) {
-                    i = com.galnetro.dapeng.easypdf.R.id_2.null_file;
-                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.null_file);
+                    i = com.galnetro.dapeng.easypdf.R.id.null_file;
+                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.null_file);
                     if (linearLayout != null) {
-                        i = com.galnetro.dapeng.easypdf.R.id_2.recyclerView;
-                        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.recyclerView);
+                        i = com.galnetro.dapeng.easypdf.R.id.recyclerView;
+                        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.recyclerView);
                         if (recyclerView != null) {
-                            i = com.galnetro.dapeng.easypdf.R.id_2.view;
-                            android.widget.RelativeLayout relativeLayout = (android.widget.RelativeLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.view);
+                            i = com.galnetro.dapeng.easypdf.R.id.view;
+                            android.widget.RelativeLayout relativeLayout = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.view);
                             if (relativeLayout != null) {
                                 return new HomeBinding((android.widget.LinearLayout) viewInflate, templateView, imageView, textView, linearLayout, recyclerView, relativeLayout);
                             }
@@ -109,11 +105,10 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
     @Override
     public final void setupViews() {
         HomeBinding homeBinding = (HomeBinding) getBinding();
-        L();
         // 1 is the vertical orientation.
-        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1);
+        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 1, false);
         homeBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        android.content.Context contextL = L();
+        android.content.Context contextL = requireContext();
         java.util.ArrayList<java.io.File> arrayList = this.fileList;
         FragmentHolder holder = new FragmentHolder(this);
         // The adapter must exist before C refreshes it; otherwise the refresh keeps the list

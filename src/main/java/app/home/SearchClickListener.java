@@ -25,17 +25,17 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 {
                     int i = HomeFragment.DEFAULT_TYPE;
-                    Intent intent = new Intent(owner.L(), ActivitySearch.class);
+                    Intent intent = new Intent(owner.requireContext(), ActivitySearch.class);
                     intent.putExtra("type", 0);
-                    owner.Q(intent);
+                    owner.startActivity(intent);
                     return;
                 }
             default:
                 {
                     int i = HomeFragment.DEFAULT_TYPE;
-                    Intent intent = new Intent(owner.L(), ActivitySearch.class);
+                    Intent intent = new Intent(owner.requireContext(), ActivitySearch.class);
                     intent.putExtra("type", 0);
-                    owner.Q(intent);
+                    owner.startActivity(intent);
                     return;
                 }
         }

@@ -13,44 +13,40 @@ public final class ToolFragment extends BaseFragment<ToolBinding> {
     }
 
     @Override
-    public final c2.a_2 createBinding() {
-        android.view.LayoutInflater layoutInflaterA = this.H1;
-        if (layoutInflaterA == null) {
-            layoutInflaterA = A(null);
-            this.H1 = layoutInflaterA;
-        }
+    public final androidx.viewbinding.ViewBinding createBinding() {
+        android.view.LayoutInflater layoutInflaterA = getLayoutInflater();
         android.view.View viewInflate = layoutInflaterA.inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_tool, null, false);
         // Views are checked in a fixed order, and i holds the id being checked, so the exception
         // names the first missing view.
-        int i = com.galnetro.dapeng.easypdf.R.id_2.ad_view;
-        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.ad_view);
+        int i = com.galnetro.dapeng.easypdf.R.id.ad_view;
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.ad_view);
         if (templateView != null) {
-            i = com.galnetro.dapeng.easypdf.R.id_2.encrypt;
-            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.encrypt);
+            i = com.galnetro.dapeng.easypdf.R.id.encrypt;
+            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.encrypt);
             if (linearLayout != null) {
-                i = com.galnetro.dapeng.easypdf.R.id_2.extract_image;
-                android.widget.LinearLayout linearLayout2 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.extract_image);
+                i = com.galnetro.dapeng.easypdf.R.id.extract_image;
+                android.widget.LinearLayout linearLayout2 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.extract_image);
                 if (linearLayout2 != null) {
-                    i = com.galnetro.dapeng.easypdf.R.id_2.extract_txt;
-                    android.widget.LinearLayout linearLayout3 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.extract_txt);
+                    i = com.galnetro.dapeng.easypdf.R.id.extract_txt;
+                    android.widget.LinearLayout linearLayout3 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.extract_txt);
                     if (linearLayout3 != null) {
-                        i = com.galnetro.dapeng.easypdf.R.id_2.image_to_pdf;
-                        android.widget.LinearLayout linearLayout4 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.image_to_pdf);
+                        i = com.galnetro.dapeng.easypdf.R.id.image_to_pdf;
+                        android.widget.LinearLayout linearLayout4 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.image_to_pdf);
                         if (linearLayout4 != null) {
-                            i = com.galnetro.dapeng.easypdf.R.id_2.merge;
-                            android.widget.LinearLayout linearLayout5 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.merge);
+                            i = com.galnetro.dapeng.easypdf.R.id.merge;
+                            android.widget.LinearLayout linearLayout5 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.merge);
                             if (linearLayout5 != null) {
-                                i = com.galnetro.dapeng.easypdf.R.id_2.pdf_to_image;
-                                android.widget.LinearLayout linearLayout6 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.pdf_to_image);
+                                i = com.galnetro.dapeng.easypdf.R.id.pdf_to_image;
+                                android.widget.LinearLayout linearLayout6 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.pdf_to_image);
                                 if (linearLayout6 != null) {
-                                    i = com.galnetro.dapeng.easypdf.R.id_2.split;
-                                    android.widget.LinearLayout linearLayout7 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.split);
+                                    i = com.galnetro.dapeng.easypdf.R.id.split;
+                                    android.widget.LinearLayout linearLayout7 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.split);
                                     if (linearLayout7 != null) {
-                                        i = com.galnetro.dapeng.easypdf.R.id_2.txt_to_pdf;
-                                        android.widget.LinearLayout linearLayout8 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.txt_to_pdf);
+                                        i = com.galnetro.dapeng.easypdf.R.id.txt_to_pdf;
+                                        android.widget.LinearLayout linearLayout8 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.txt_to_pdf);
                                         if (linearLayout8 != null) {
-                                            i = com.galnetro.dapeng.easypdf.R.id_2.watermark;
-                                            android.widget.LinearLayout linearLayout9 = (android.widget.LinearLayout) com.bumptech.glide.c_2.o(viewInflate, com.galnetro.dapeng.easypdf.R.id_2.watermark);
+                                            i = com.galnetro.dapeng.easypdf.R.id.watermark;
+                                            android.widget.LinearLayout linearLayout9 = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.watermark);
                                             if (linearLayout9 != null) {
                                                 // The argument order must match the ToolBinding
                                                 // constructor; the layout children are all
@@ -75,7 +71,7 @@ public final class ToolFragment extends BaseFragment<ToolBinding> {
     public final void setupViews() {
         // Created once and shared by every listener below; the type extra is set at each click, so
         // the last value written wins.
-        android.content.Intent intent = new android.content.Intent(L(), (java.lang.Class<?>) com.galnetro.dapeng.easypdf.activity.ActivitySearch.class);
+        android.content.Intent intent = new android.content.Intent(requireContext(), (java.lang.Class<?>) com.galnetro.dapeng.easypdf.activity.ActivitySearch.class);
         ToolBinding toolBinding = (ToolBinding) getBinding();
         // Indices map as image to pdf 0, txt to pdf 1, pdf to image 2, extract txt 3, extract
         // image 4, watermark 5, split 6, merge 7, encrypt 8.

@@ -34,19 +34,19 @@ public final class CheckClickListener implements View.OnClickListener {
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
                 // Notifies a change for just this position so the check image is rebound from the
                 // new flag.
-                owner.a.c(position);
+                owner.notifyItemChanged(position);
             }
             case 1 -> {
                 a_2.m(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
-                owner.a.c(position);
+                owner.notifyItemChanged(position);
             }
             default -> {
                 a_2.m(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
-                owner.a.c(position);
+                owner.notifyItemChanged(position);
             }
         }
     }

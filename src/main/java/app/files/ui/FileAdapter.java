@@ -20,11 +20,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.e1_2;
-import q1.f0_2;
 
-import s3.h_2;
-import s3.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import ub.g_2;
 import w9.a_2;
@@ -32,7 +30,7 @@ import w9.a_2;
 /**
  * Lists plain files; the row icon depends on the file extension and taps open the viewer.
  */
-public final class FileAdapter extends f0_2 {
+public final class FileAdapter extends RecyclerView.Adapter {
 
     /**
      * Not final, so the backing list can be swapped; item count always reads the current list.
@@ -42,12 +40,12 @@ public final class FileAdapter extends f0_2 {
     public final Context context;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return list.size();
     }
 
     @Override
-    public void e(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder vh = (FileViewHolder) holder;
         File file = (File) list.get(position);
         // Reset on every bind because a recycled holder may carry another row's state.
@@ -57,7 +55,7 @@ public final class FileAdapter extends f0_2 {
         // Extension checks go in order png, txt, pdf, so only png files load their real content as
         // a thumbnail.
         if (g_2.G(path, ".png")) {
-            ((RequestBuilder) Glide.b(this.context).b(this.context).k(Drawable.class).z(file.getPath()).r(new h_2(), new y_2())).x(vh.imageView);
+            ((RequestBuilder) Glide.with(this.context).as(Drawable.class).load(file.getPath()).transform(new CenterCrop(), new RoundedCorners(16))).into(vh.imageView);
         } else {
             String path2 = file.getPath();
             a_2.l(path2, "getPath(...)");
@@ -91,7 +89,7 @@ public final class FileAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         a_2.m(parent, "parent");
         // Inflates without attaching; the RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_txt, parent, false);

@@ -15,11 +15,9 @@ import com.galnetro.dapeng.easypdf.activity.ActivityView;
 
 import java.io.File;
 
-import q1.e1_2;
-import q1.f0_2;
 
-import s3.h_2;
-import s3.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import ub.g_2;
 import w9.a_2;
@@ -27,14 +25,14 @@ import w9.a_2;
 /**
  * Shows a File array either as an image grid (mode 0) or as a list with viewer links.
  */
-public final class FileGridAdapter extends f0_2 {
+public final class FileGridAdapter extends RecyclerView.Adapter {
 
     public final int mode;
     public final Context context;
     public final File[] files;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both modes count the same array, so the array must not be null.
         return switch (mode) {
             case 0 -> files.length;
@@ -44,11 +42,11 @@ public final class FileGridAdapter extends f0_2 {
 
     // Mode 0 shows an image grid; any other mode shows a file list.
     @Override
-    public void e(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0 -> {
                 ImageViewHolder vh = (ImageViewHolder) holder;
-                ((RequestBuilder) Glide.b(context).b(context).k(Drawable.class).z(files[position]).r(new h_2(), new y_2())).x(vh.imageView);
+                ((RequestBuilder) Glide.with(context).as(Drawable.class).load(files[position]).transform(new CenterCrop(), new RoundedCorners(16))).into(vh.imageView);
                 vh.imageView.setOnClickListener(new ListClickListener(this, position, 0));
             }
             // Any nonzero mode binds PdfFileViewHolder, which f creates for the same modes.
@@ -74,7 +72,7 @@ public final class FileGridAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Holder type must match binding: item_image for mode 0, item_pdf for every other mode.
         return switch (mode) {
             case 0 -> {

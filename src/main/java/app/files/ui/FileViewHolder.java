@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.galnetro.dapeng.easypdf.R;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for item_txt; the four views are looked up once here so binding does no repeated
  * lookups.
  */
-public final class FileViewHolder extends e1_2 {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView imageView;
     public final ImageView checkView;

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import com.galnetro.dapeng.easypdf.R;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for image search results; the whole item layout is kept so its background can mark
  * selection.
  */
-public final class ImageSearchViewHolder extends e1_2 {
+public final class ImageSearchViewHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout itemLayout;
     public final ImageView imageView;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.galnetro.dapeng.easypdf.R;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for item_image rows in FileGridAdapter's image mode.
  */
-public final class ImageViewHolder extends e1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView imageView;
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are left unset here; whoever binds must assign them before ListClickListener reads
  * checkView.
  */
-public final class LanguageViewHolder extends e1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView checkView;
 

@@ -10,9 +10,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ads2.FileExtensions;
 import app.common.DialogCloseListener;
-import app.dialog.DismissKeyListener;
+import app.dialog.BackKeyListener;
 import app.dialog.ProgressDialog;
 
 import com.bumptech.glide.Glide;
@@ -21,7 +23,6 @@ import com.galnetro.dapeng.easypdf.data.DataLanguage;
 
 import java.util.List;
 
-import q1.f0_2;
 
 import w9.a_2;
 
@@ -32,7 +33,7 @@ import w9.a_2;
 public final class ListClickListener implements View.OnClickListener {
 
     public final int action;
-    public final f0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
     // Action 0 previews an image in a full-screen dialog; any other action selects a language.
@@ -67,12 +68,12 @@ public final class ListClickListener implements View.OnClickListener {
                 Window window4 = dialog.getWindow();
                 a_2.j(window4);
                 window4.setAttributes(attrs);
-                dialog.setOnKeyListener(new DismissKeyListener(0));
+                dialog.setOnKeyListener(new BackKeyListener(0));
                 // Back does not dismiss; only the cancel button closes the preview.
                 dialog.setCancelable(false);
                 ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogCloseListener(10, dialog));
                 ImageView image = dialog.findViewById(R.id.image);
-                Glide.b(context).b(context).k(Drawable.class).z(path).x(image);
+                Glide.with(context).as(Drawable.class).load(path).into(image);
                 dialog.show();
             }
             default -> {
@@ -80,7 +81,7 @@ public final class ListClickListener implements View.OnClickListener {
                 int selected = adapter.selected;
                 // Only the row currently on screen can be unchecked visually; if it is scrolled
                 // away, nothing changes.
-                LanguageViewHolder holder = (LanguageViewHolder) adapter.recyclerView.G(selected, false);
+                LanguageViewHolder holder = (LanguageViewHolder) adapter.recyclerView.findViewHolderForLayoutPosition(selected);
                 if (holder != null) {
                     holder.checkView.setImageResource(R.drawable.check_false);
                     int i = adapter.selected;
@@ -89,7 +90,7 @@ public final class ListClickListener implements View.OnClickListener {
                     adapter.selected = position;
                     ((DataLanguage) items.get(position)).setCheck(true);
                     // Rebinds only the new row; the old row's icon was updated directly above.
-                    adapter.a.c(adapter.selected);
+                    adapter.notifyItemChanged(adapter.selected);
                     String lastPath = FileExtensions.lastPath;
                     String value = ((DataLanguage) items.get(adapter.selected)).getValue();
                     a_2.m(value, "<set-?>");
@@ -100,7 +101,7 @@ public final class ListClickListener implements View.OnClickListener {
         }
     }
 
-    public ListClickListener(f0_2 owner, int position, int action) {
+    public ListClickListener(RecyclerView.Adapter owner, int position, int action) {
         this.action = action;
         this.owner = owner;
         this.position = position;

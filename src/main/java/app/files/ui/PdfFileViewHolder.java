@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.galnetro.dapeng.easypdf.R;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for item_pdf rows in FileGridAdapter's list mode.
  */
-public final class PdfFileViewHolder extends e1_2 {
+public final class PdfFileViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameView;
     public final TextView pathView;

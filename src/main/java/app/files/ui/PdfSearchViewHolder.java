@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.galnetro.dapeng.easypdf.R;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for pdf search results, inflated from item_pdf; the check view doubles as a "next" arrow
  * when checks are off.
  */
-public final class PdfSearchViewHolder extends e1_2 {
+public final class PdfSearchViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameView;
     public final TextView pathView;

@@ -17,11 +17,9 @@ import com.galnetro.dapeng.easypdf.data.DataFile;
 
 import java.util.List;
 
-import q1.e1_2;
-import q1.f0_2;
 
-import s3.h_2;
-import s3.y_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import ub.g_2;
 import w9.a_2;
@@ -29,7 +27,7 @@ import w9.a_2;
 /**
  * Search results with three row kinds chosen by DataFile type: 0 image, 1 text, anything else pdf.
  */
-public final class SearchAdapter extends f0_2 {
+public final class SearchAdapter extends RecyclerView.Adapter {
 
     public final List items;
     public final Context context;
@@ -40,26 +38,26 @@ public final class SearchAdapter extends f0_2 {
     public final boolean showCheck;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // The item's type is the view type, so f receives the same value and must map it to the
         // matching holder.
         return ((DataFile) items.get(position)).getType();
     }
 
     @Override
-    public void e(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View.OnClickListener onClickListener;
         DataFile file = (DataFile) items.get(position);
         if (holder instanceof ImageSearchViewHolder) {
             ImageSearchViewHolder vh = (ImageSearchViewHolder) holder;
             // Selection of an image item shows as a framed background rather than a check icon.
             vh.itemLayout.setBackgroundResource(file.getCheck() ? R.drawable.line_image : R.color.white);
-            ((RequestBuilder) Glide.b(this.context).b(this.context).k(Drawable.class).z(file.getPath()).r(new h_2(), new y_2())).x(vh.imageView);
+            ((RequestBuilder) Glide.with(this.context).as(Drawable.class).load(file.getPath()).transform(new CenterCrop(), new RoundedCorners(16))).into(vh.imageView);
             // Tapping an image toggles its selection, not opening anything, whatever showCheck
             // says.
             onClickListener = new CheckClickListener(this, position, 0);
@@ -112,8 +110,8 @@ public final class SearchAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
-        e1_2 inflate;
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder inflate;
         a_2.m(parent, "parent");
         // Any type other than 0 or 1 gets the pdf layout, matching the catch-all branch in
         // binding.

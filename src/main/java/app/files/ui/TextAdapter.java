@@ -9,32 +9,30 @@ import com.galnetro.dapeng.easypdf.R;
 
 import java.util.ArrayList;
 
-import q1.e1_2;
-import q1.f0_2;
 
 import w9.a_2;
 
 /**
  * Displays strings; items starts empty and is filled in place by callers since the field is final.
  */
-public final class TextAdapter extends f0_2 {
+public final class TextAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items = new ArrayList();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void e(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextViewHolder vh = (TextViewHolder) holder;
         // Each element must be a CharSequence or this cast throws.
         vh.textView.setText((CharSequence) items.get(position));
     }
 
     @Override
-    public e1_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         a_2.m(parent, "parent");
         // Inflates with the parent's context because this adapter holds none of its own.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);

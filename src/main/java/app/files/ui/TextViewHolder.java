@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.galnetro.dapeng.easypdf.R;
 
-import q1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import w9.a_2;
 
 /**
  * Single-line text row holder for item_text.
  */
-public final class TextViewHolder extends e1_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
 

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 import config.AppConfig
 
-import base.ActivityBinding
+import androidx.viewbinding.ViewBinding
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.galnetro.dapeng.easypdf.R
 import com.galnetro.dapeng.easypdf.adView.TemplateView
 import com.galnetro.dapeng.easypdf.app.PDFApplication
 import com.galnetro.dapeng.easypdf.data.DataLanguage
 
-import databinding.ActivityLanguageBinding
+import app.databinding.ActivityLanguageBinding
 
 import app.convert.BaseActivity
 import app.convert.LanguageClickListener
 
-import adapter.LanguageAdapter
+import app.files.ui.LanguageAdapter
 
 class ActivityLanguage : BaseActivity() {
     companion object {
@@ -30,21 +30,21 @@ class ActivityLanguage : BaseActivity() {
     }
 
 
-    override fun createBinding(): ActivityBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_language, null, false)
         var id = R.id.ad_view
         // Each required view is looked up in order, and id is advanced before every lookup, so a
         // failure reports the name of the first view that is missing.
-        val adView = c_2.o(view, R.id.ad_view) as TemplateView?
+        val adView = ViewBindings.findChildViewById(view, R.id.ad_view) as TemplateView?
         if (adView != null) {
             id = R.id.duigou
-            val duigou = c_2.o(view, R.id.duigou) as RelativeLayout?
+            val duigou = ViewBindings.findChildViewById(view, R.id.duigou) as RelativeLayout?
             if (duigou != null) {
                 id = R.id.next
-                val next = c_2.o(view, R.id.next) as TextView?
+                val next = ViewBindings.findChildViewById(view, R.id.next) as TextView?
                 if (next != null) {
                     id = R.id.recyclerView
-                    val recyclerView = c_2.o(view, R.id.recyclerView) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                     if (recyclerView != null) {
                         return ActivityLanguageBinding(view as LinearLayout, adView, duigou, next, recyclerView)
                     }
@@ -74,9 +74,9 @@ class ActivityLanguage : BaseActivity() {
         // The adapter gets the same list instance that both click listeners receive, so all three
         // see the same rows and flags.
         val adapter = LanguageAdapter().apply {
-            selectedPosition = INITIAL_INDEX
+            selected = INITIAL_INDEX
             activity = this@ActivityLanguage
-            this.datas = datas
+            items = datas
             recyclerView = (binding as ActivityLanguageBinding).recyclerView
         }
         (binding as ActivityLanguageBinding).recyclerView.apply {
@@ -88,7 +88,7 @@ class ActivityLanguage : BaseActivity() {
         (binding as ActivityLanguageBinding).next.setOnClickListener(LanguageClickListener(datas, this, 1))
 
         // The native ad loads only when ads are enabled and the "ad_language" flag is also on.
-        if (isAdEnabled() && AppConfig.getInstance().getBoolean("ad_language")) {
+        if (isAdEnabled && AppConfig.getInstance().getBoolean("ad_language")) {
             (application as PDFApplication).loadNativeAd((binding as ActivityLanguageBinding).adView)
         }
     }

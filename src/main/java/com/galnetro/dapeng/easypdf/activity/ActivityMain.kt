@@ -7,16 +7,16 @@ import androidx.viewpager2.widget.ViewPager2
 
 import config.AppConfig
 
-import base.ActivityBinding
+import androidx.viewbinding.ViewBinding
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.galnetro.dapeng.easypdf.R
 import com.galnetro.dapeng.easypdf.app.PDFApplication
 
-import databinding.ActivityMainBinding
-import dialog.ProgressDialog
+import app.databinding.ActivityMainBinding
+import app.dialog.ProgressDialog
 
 import app.home.HelpFragment
 import app.home.HomeFragment
@@ -32,16 +32,16 @@ class ActivityMain : BaseActivity() {
         const val INITIAL_TAB = 0
     }
 
-    override fun createBinding(): ActivityBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         val layout = view as LinearLayout
         var id = R.id.menu
         // Same pattern as the other screens: id tracks the view being looked up, so the exception
         // names the missing one.
-        val menu = c_2.o(view, R.id.menu) as BottomNavigationView?
+        val menu = ViewBindings.findChildViewById(view, R.id.menu) as BottomNavigationView?
         if (menu != null) {
             id = R.id.viewpager
-            val viewpager = c_2.o(view, R.id.viewpager) as ViewPager2?
+            val viewpager = ViewBindings.findChildViewById(view, R.id.viewpager) as ViewPager2?
             if (viewpager != null) {
                 return ActivityMainBinding(layout, menu, viewpager)
             }
@@ -57,7 +57,7 @@ class ActivityMain : BaseActivity() {
         if (AppConfig.getInstance().getBoolean("ad_main") == true) {
             (application as PDFApplication).showInterstitial(this)
         }
-        FirebaseAnalytics.getInstance(this).a("result_" + isAdEnabled())
+        FirebaseAnalytics.getInstance(this).a("result_" + isAdEnabled)
 
         // The fragment order fixes the page indexes: 0 home, 1 tool, 2 help. The menu handler and
         // onPageSelected both rely on them.

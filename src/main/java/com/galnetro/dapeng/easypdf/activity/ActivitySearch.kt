@@ -19,15 +19,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import config.AppConfig
 
-import base.ActivityBinding
+import androidx.viewbinding.ViewBinding
 
-import com.bumptech.glide.c_2
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.galnetro.dapeng.easypdf.R
 import com.galnetro.dapeng.easypdf.adView.TemplateView
 import com.galnetro.dapeng.easypdf.app.PDFApplication
 
-import databinding.ActivitySearchBinding
-import dialog.ProgressDialog
+import app.databinding.ActivitySearchBinding
+import app.dialog.ProgressDialog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,42 +37,44 @@ import app.convert.BaseActivity
 import app.convert.ExportResultListener
 import app.convert.SearchItemClickListener
 
-import app.convert.ScanStorageFiles
+import app.convert.scanStorageFiles
 
 class ActivitySearch : BaseActivity() {
 
+    @JvmField
     var searchDialog: ProgressDialog? = null
+    @JvmField
     var loadingDialog: ProgressDialog? = null
     companion object {
         const val INITIAL_TYPE = 0
     }
-    override fun createBinding(): ActivityBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_search, null, false)
         var id = R.id.ad_view
         // id is reassigned before each lookup, so the NullPointerException below names the first
         // required view that is absent.
-        val adView = c_2.o(view, R.id.ad_view) as TemplateView?
+        val adView = ViewBindings.findChildViewById(view, R.id.ad_view) as TemplateView?
         if (adView != null) {
             id = R.id.back
-            val back = c_2.o(view, R.id.back) as RelativeLayout?
+            val back = ViewBindings.findChildViewById(view, R.id.back) as RelativeLayout?
             if (back != null) {
                 id = R.id.duigou
-                val duigou = c_2.o(view, R.id.duigou) as RelativeLayout?
+                val duigou = ViewBindings.findChildViewById(view, R.id.duigou) as RelativeLayout?
                 if (duigou != null) {
                     id = R.id.null_file
-                    val nullFile = c_2.o(view, R.id.null_file) as LinearLayout?
+                    val nullFile = ViewBindings.findChildViewById(view, R.id.null_file) as LinearLayout?
                     if (nullFile != null) {
                         id = R.id.recyclerViewFile
-                        val recyclerViewFile = c_2.o(view, R.id.recyclerViewFile) as RecyclerView?
+                        val recyclerViewFile = ViewBindings.findChildViewById(view, R.id.recyclerViewFile) as RecyclerView?
                         if (recyclerViewFile != null) {
                             id = R.id.recyclerViewImage
-                            val recyclerViewImage = c_2.o(view, R.id.recyclerViewImage) as RecyclerView?
+                            val recyclerViewImage = ViewBindings.findChildViewById(view, R.id.recyclerViewImage) as RecyclerView?
                             if (recyclerViewImage != null) {
                                 // The cast to LinearLayout only runs once the six child views
                                 // before it have been found.
                                 val root = view as LinearLayout
                                 id = R.id.title
-                                val title = c_2.o(view, R.id.title) as TextView?
+                                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                                 if (title != null) {
                                     return ActivitySearchBinding(
                                         root, adView, back, duigou, nullFile,
@@ -88,7 +91,9 @@ class ActivitySearch : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    @JvmField
     var fileType = 0
+    @JvmField
     val selectedItems = ArrayList<Any>()
     /**
      * The contract result is not read; the branches use only rationale checks and the SDK level.
@@ -136,6 +141,7 @@ class ActivitySearch : BaseActivity() {
     /**
      * The search starts whatever the result code is, including a cancelled pick.
      */
+    @JvmField
     val pickFileLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -146,10 +152,12 @@ class ActivitySearch : BaseActivity() {
      * The search starts on return from the settings screen even if all-files access was not
      * granted.
      */
+    @JvmField
     val manageStorageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             startSearch()
     }
     //显示权限询问框
+    @JvmField
     var permissionRationaleDialog: ProgressDialog? = null
     /**
      * The dialog is created lazily once and reused; the isShowing check stops a second show() on
@@ -163,14 +171,15 @@ class ActivitySearch : BaseActivity() {
             permissionRationaleDialog?.show()
         }
     }
+    @JvmField
     var manageStorageDialog: ProgressDialog? = null
     fun showInterstitialAd() {
-        if (isAdEnabled() && AppConfig.getInstance().getBoolean("ad_two") == true) {
+        if (isAdEnabled && AppConfig.getInstance().getBoolean("ad_two") == true) {
             (application as PDFApplication).showInterstitial(this)
         }
     }
     override fun initViews() {
-        onBackPressedDispatcher.addCallback(this, callback)
+        onBackPressedDispatcher.addCallback(this, activityDelegate)
         (binding as ActivitySearchBinding).back.setOnClickListener { onBackPressed() }
         // On R and newer, all-files access replaces the runtime permissions. Without it, a dialog
         // (mode 2) offers the settings route.
@@ -222,16 +231,16 @@ class ActivitySearch : BaseActivity() {
      * reused each time, but every call launches a new scan.
      */
     fun startSearch() {
-        if (searchDialog == null)
-            searchDialog = ProgressDialog(this, 5)
+        if (loadingDialog == null)
+            loadingDialog = ProgressDialog(this, 5)
 
-        if (!searchDialog!!.isShowing) {
-            searchDialog?.show()
+        if (!loadingDialog!!.isShowing) {
+            loadingDialog?.show()
         }
 
         // The scan runs on Dispatchers.IO so storage walking stays off the main thread.
-        c_2.p(this).launch(Dispatchers.IO) {
-            ScanStorageFiles(this@ActivitySearch).startScan()
+        lifecycleScope.launch(Dispatchers.IO) {
+            scanStorageFiles(this@ActivitySearch)
         }
     }
 

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.convert.BaseActivity
 import base.DialogClickListener
 import base.PdfLoadCallback
-import app.convert.ReadViewFileLines
+import app.convert.readViewFileLines
 import com.bumptech.glide.Glide
 import com.galnetro.dapeng.easypdf.app.PDFApplication
-import config.AdConfig
-import databinding.ActivityViewBinding
-import dialog.ConfirmDialog
+import config.AppConfig
+import app.databinding.ActivityViewBinding
+import app.password.ConfirmDialog
 import java.io.File
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ClickHandler
+import app.common.DialogCloseListener
 import options.DefaultOptions
 
 class ActivityView : BaseActivity() {
@@ -33,9 +33,9 @@ class ActivityView : BaseActivity() {
     }
 
     override fun initViews() {
-        delegateManager.attach(this,activityDelegate)
+        onBackPressedDispatcher.addCallback(this, activityDelegate)
         val binding = binding as ActivityViewBinding
-        binding.back.setOnClickListener(ClickHandler(9, this))
+        binding.back.setOnClickListener(DialogCloseListener(9, this))
         filePath = "${intent.getStringExtra("path")}"
         // finish() does not return, so the ad code below still runs for an empty path.
         if (filePath.isEmpty()){
@@ -58,11 +58,12 @@ class ActivityView : BaseActivity() {
                 (binding as ActivityViewBinding).recyclerViewTxt.adapter = textAdapter
                 // File lines are read on the IO dispatcher to keep disk access off the main
                 // thread, and the job is cancelled with the activity's lifecycle.
-                lifecycleScope.launch(Dispatchers.IO, start = CoroutineStart.DEFAULT, block = ReadViewFileLines(this,textAdapter))
+                lifecycleScope.launch(Dispatchers.IO, start = CoroutineStart.DEFAULT, block = { readViewFileLines(this@ActivityView, textAdapter) })
             }else if (filePath.endsWith(".pdf")){
                 (binding as ActivityViewBinding).pdfView.visibility = View.VISIBLE
                 (binding as ActivityViewBinding).pdfView.fromFile(File(filePath))
-                    .onLoadComplete(PdfLoadCallback(this, 0))
+                    .onLoad(PdfLoadCallback(this, 0))
+                    .onError(PdfLoadCallback(this, 0))
                     .load()
             }else {
                 // Any path without a known suffix is treated as a directory, and "image" anywhere
@@ -86,8 +87,8 @@ class ActivityView : BaseActivity() {
                 }
             }
         }
-        if (isAdEnabled()) {
-            if(AdConfig.getInstance().isEnabled("ad_two")){
+        if (isAdEnabled) {
+            if(AppConfig.getInstance().getBoolean("ad_two")){
                 (application as PDFApplication).showAd(this)
             }
         }

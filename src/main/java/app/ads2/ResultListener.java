@@ -1,0 +1,10 @@
+package app.ads2;
+
+/**
+ * Receives the outcome of a conversion: the error message, or the output path.
+ */
+public interface ResultListener {
+    void reportError(String message);
+
+    void reportErrorDelayed(String path);
+}

@@ -1,0 +1,78 @@
+package c9;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+import app.flow.FilterCollector;
+import app.flow.FlagHolder;
+import app.flow.FlowStates;
+import app.flow.ReturnContinuation;
+import app.flow.StateSetter;
+import app.flow.StepInvoker;
+import app.flow.YieldContinuation;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+import kotlinx.coroutines.flow.internal.FlowExceptions_commonKt;
+
+/** Collection and flow helpers that many files call. */
+public final class g_2 {
+    public static <T> ArrayList<T> L(T[] elements) { return CollectionsKt.arrayListOf(elements); }
+
+    /** The first value of flow once predicate stops holding for it; fails when there is none. */
+    public static Object i(Continuation continuation, StepInvoker flow, Function2 predicate) {
+        ReturnContinuation c;
+        if (continuation instanceof ReturnContinuation && (((ReturnContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            c = (ReturnContinuation) continuation;
+            c.label -= Integer.MIN_VALUE;
+        } else {
+            c = new ReturnContinuation(continuation);
+        }
+        try {
+            ResultKt.throwOnFailure(c.value);
+            if (c.label == 0) {
+                c.holder = new Ref.ObjectRef();
+                c.holder.element = FlowStates.NONE;
+                c.label = 1;
+                if (flow.invoke(new FilterCollector(new FlagHolder(), new StateSetter(c.holder), predicate), c) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                }
+            }
+        } catch (AbortFlowException e) {
+            if (!(e.owner instanceof StateSetter) || ((StateSetter) e.owner).state != c.holder) throw e;
+        }
+        if (c.holder.element == FlowStates.NONE) throw new NoSuchElementException("Expected at least one element");
+        return c.holder.element;
+    }
+
+    /** The first value of flow, aborting its collection there; fails when there is none. */
+    public static Object s(StepInvoker flow, Continuation continuation) {
+        YieldContinuation c;
+        if (continuation instanceof YieldContinuation && (((YieldContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            c = (YieldContinuation) continuation;
+            c.label -= Integer.MIN_VALUE;
+        } else {
+            c = new YieldContinuation(continuation);
+        }
+        try {
+            ResultKt.throwOnFailure(c.value);
+            if (c.label == 0) {
+                c.holder = new Ref.ObjectRef();
+                c.holder.element = FlowStates.NONE;
+                c.setter = new StateSetter(c.holder);
+                c.label = 1;
+                if (flow.invoke(c.setter, c) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                }
+            }
+        } catch (AbortFlowException e) {
+            FlowExceptions_commonKt.checkOwnership(e, c.setter);
+        }
+        if (c.holder.element == FlowStates.NONE) throw new NoSuchElementException("Expected at least one element");
+        return c.holder.element;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AdMob's NativeAd: a plain ad with a headline.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    public String getHeadline() { return "Ad"; }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+}
