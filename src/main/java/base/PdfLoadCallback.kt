@@ -1,5 +1,7 @@
 package base
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import com.galnetro.dapeng.easypdf.R
 import com.galnetro.dapeng.easypdf.activity.ActivityView
@@ -16,7 +18,8 @@ class PdfLoadCallback(private val activity: ActivityView, private val mode: Int)
     override fun onError(t: Throwable) {
         if (t.javaClass.simpleName == "PdfPasswordException") {
             if (mode == 1) Toast.makeText(activity, R.string.wrong_password, Toast.LENGTH_SHORT).show()
-            activity.showDialog()
+            // Posted: on a retry the password dialog closes only after this returns.
+            Handler(Looper.getMainLooper()).post { activity.showDialog() }
         }
     }
 }

@@ -179,6 +179,8 @@ class ActivitySearch : BaseActivity() {
         }
     }
     override fun initViews() {
+        // Read before the permission flow, whose scan reads it on another thread.
+        fileType = intent.getIntExtra("type", INITIAL_TYPE)
         onBackPressedDispatcher.addCallback(this, activityDelegate)
         (binding as ActivitySearchBinding).back.setOnClickListener { onBackPressed() }
         // On R and newer, all-files access replaces the runtime permissions. Without it, a dialog
@@ -218,9 +220,8 @@ class ActivitySearch : BaseActivity() {
                 requestPermissionLauncher.launch(permissionsToRequest)
             }
         }
-        // fileType is read after the permission flow has started. The check mark is shown only for
+        // The check mark is shown only for
         // types 0, 1 and 7, and defaults to 0 when the extra is absent.
-        fileType = intent.getIntExtra("type", INITIAL_TYPE)
         (binding as ActivitySearchBinding).duigou.visibility = if (fileType == 1 || fileType==0 ||fileType==7) View.VISIBLE else View.GONE
         val listener = ExportResultListener(this,1)
         (binding as ActivitySearchBinding).duigou.setOnClickListener(SearchItemClickListener(this,0,listener))
