@@ -112,7 +112,7 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
                     PdfDocument pdfDocument3 = new PdfDocument(new PdfWriter(filePath2));
                     Document document = new Document(pdfDocument3);
                     for (DataFile dataFile : (List<DataFile>) list) {
-                        // Each file gets a new reader; only the last one is closed after the loop.
+                        // Each file gets a new reader, closed once its lines are read.
                         bufferedReader = new BufferedReader(new FileReader(dataFile.getPath()));
                         while (true) {
                             String line = bufferedReader.readLine();
@@ -123,6 +123,7 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
                             // paragraphs and line breaks are not kept inside a paragraph.
                             document.add(new Paragraph(line));
                         }
+                        bufferedReader.close();
                     }
                     document.close();
                     if (bufferedReader != null) {

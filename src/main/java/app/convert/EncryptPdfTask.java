@@ -70,7 +70,7 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2<Obj
         try {
             PdfReader pdfReader = new PdfReader(str);
             // the same password is used as user and owner password
-            WriterProperties standardEncryption = new WriterProperties().setStandardEncryption(string2.getBytes(StandardCharsets.UTF_8), string2.getBytes(StandardCharsets.UTF_8), 2052, 1);
+            WriterProperties standardEncryption = new WriterProperties().setStandardEncryption(string2.getBytes(StandardCharsets.UTF_8), string2.getBytes(StandardCharsets.UTF_8), 2052, 3);
             PdfWriter pdfWriter = new PdfWriter(filePath, standardEncryption);
             // Closing the document is what copies the pages and writes the encrypted file; nothing
             // is written before this call.

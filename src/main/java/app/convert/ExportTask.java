@@ -105,12 +105,12 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                     // memory grows with page count.
                     for (int i3 = 0; i3 < pageCount; i3++) {
                         PdfRenderer.Page openPage = pdfRenderer.openPage(i3);
-                        // The output width is the last page's width; wider earlier pages are
-                        // clipped and narrower ones leave blank columns.
-                        i = openPage.getWidth();
+                        // The output width is the widest page's width; narrower pages leave
+                        // blank columns.
+                        i = Math.max(i, openPage.getWidth());
                         int height = openPage.getHeight();
                         i2 += height;
-                        Bitmap createBitmap = Bitmap.createBitmap(i, height, Bitmap.Config.ARGB_8888);
+                        Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), height, Bitmap.Config.ARGB_8888);
                         w9.a_2.l(createBitmap, "createBitmap(...)");
                         // Filled white first because render keeps transparent areas transparent.
                         new android.graphics.Canvas(createBitmap).drawRGB(255, 255, 255);

@@ -47,12 +47,12 @@ public final class PermissionResultCallback implements androidx.activity.result.
                 int i = ActivitySearch.INITIAL_TYPE;
                 w9.a_2.m(activitySearch, "this$0");
                 String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                // Both permissions must be granted (result 0) for this branch; otherwise the
-                // search is started.
+                // Both permissions must be granted (result 0) for the search; otherwise the
+                // screen closes.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[0]) == 0 && androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[1]) == 0) {
-                    activitySearch.finish();
-                } else {
                     activitySearch.startSearch();
+                } else {
+                    activitySearch.finish();
                 }
                 return;
             }

@@ -79,24 +79,24 @@ public final class ListClickListener implements View.OnClickListener {
             default -> {
                 LanguageAdapter adapter = (LanguageAdapter) owner;
                 int selected = adapter.selected;
-                // Only the row currently on screen can be unchecked visually; if it is scrolled
-                // away, nothing changes.
+                // Only the row currently on screen is unchecked here; a row scrolled away is
+                // rebound from its flag when it comes back.
                 LanguageViewHolder holder = (LanguageViewHolder) adapter.recyclerView.findViewHolderForLayoutPosition(selected);
                 if (holder != null) {
                     holder.checkView.setImageResource(R.drawable.check_false);
-                    int i = adapter.selected;
-                    List items = adapter.items;
-                    ((DataLanguage) items.get(i)).setCheck(false);
-                    adapter.selected = position;
-                    ((DataLanguage) items.get(position)).setCheck(true);
-                    // Rebinds only the new row; the old row's icon was updated directly above.
-                    adapter.notifyItemChanged(adapter.selected);
-                    String lastPath = FileExtensions.lastPath;
-                    String value = ((DataLanguage) items.get(adapter.selected)).getValue();
-                    a_2.m(value, "<set-?>");
-                    // The chosen language value is stored in a shared static field for later use.
-                    FileExtensions.lastPath = value;
                 }
+                int i = adapter.selected;
+                List items = adapter.items;
+                ((DataLanguage) items.get(i)).setCheck(false);
+                adapter.selected = position;
+                ((DataLanguage) items.get(position)).setCheck(true);
+                // Rebinds only the new row; an old row on screen had its icon updated above.
+                adapter.notifyItemChanged(adapter.selected);
+                String lastPath = FileExtensions.lastPath;
+                String value = ((DataLanguage) items.get(adapter.selected)).getValue();
+                a_2.m(value, "<set-?>");
+                // The chosen language value is stored in a shared static field for later use.
+                FileExtensions.lastPath = value;
             }
         }
     }

@@ -138,6 +138,7 @@ class ConverterTest {
         val out = File(await { shadowOf(activity).nextStartedActivity }.getStringExtra("path")!!)
         assertEquals("PDF", out.parentFile!!.name)
         assertTrue(text(out, "s3cret").contains("Text of page 2"))
+        assertEquals(256, Loader.loadPDF(out, "s3cret").use { it.encryption.length })
         assertTrue(runCatching { Loader.loadPDF(out).close() }.exceptionOrNull() is InvalidPasswordException)
     }
 

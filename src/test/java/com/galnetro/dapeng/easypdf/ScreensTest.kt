@@ -22,6 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,10 +50,10 @@ class ScreensTest {
 
     private fun rows(root: View, id: Int) = root.findViewById<RecyclerView>(id).also { it.itemAnimator = null; relayout(it) }
 
-    private fun relayout(list: RecyclerView) {
+    private fun relayout(list: RecyclerView, height: Int = 4000) {
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        list.layout(0, 0, 1080, height)
     }
 
     private fun enableAds() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putBoolean("boolean", true).commit()
@@ -66,11 +67,18 @@ class ScreensTest {
         relayout(list)
         assertEquals(R.drawable.check_false, shadowOf(check(0).drawable).createdFromResId)
         assertEquals(R.drawable.check_true, shadowOf(check(2).drawable).createdFromResId)
+        relayout(list, 100)
+        list.scrollBy(0, 1000)
+        assertNull(list.findViewHolderForLayoutPosition(2))
+        list.findViewHolderForLayoutPosition(7)!!.itemView.performClick()
+        relayout(list)
+        assertEquals(R.drawable.check_false, shadowOf(check(2).drawable).createdFromResId)
+        assertEquals(R.drawable.check_true, shadowOf(check(7).drawable).createdFromResId)
         screen.findViewById<View>(R.id.next).performClick()
         val main = started(screen)
         assertEquals(ActivityMain::class.java.name, main.component!!.className)
-        assertEquals("es", FileExtensions.lastPath)
-        assertEquals("es", start(ActivityMain::class.java, main).resources.configuration.locales[0].language)
+        assertEquals("ar", FileExtensions.lastPath)
+        assertEquals("ar", start(ActivityMain::class.java, main).resources.configuration.locales[0].language)
     }
 
     @Test fun menuPagesTheTabsSwapsTheHelpIconAndBackIsConsumed() {

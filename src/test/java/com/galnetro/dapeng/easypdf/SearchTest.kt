@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.convert.PermissionResultCallback
 import app.files.ui.SearchAdapter
 import com.galnetro.dapeng.easypdf.activity.ActivityConverter
 import com.galnetro.dapeng.easypdf.activity.ActivitySearch
@@ -177,6 +178,14 @@ class SearchTest {
             b.permissionRationaleDialog!!.findViewById<View>(R.id.close).performClick()
             assertFalse(b.permissionRationaleDialog!!.isShowing)
             assertTrue(b.isFinishing)
+            val c = search(1)
+            val asked = shadowOf(c).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            c.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+            assertNull(c.permissionRationaleDialog)
+            assertEquals(1, results(c).adapter!!.itemCount)
+            PermissionResultCallback(c, 1).onActivityResult(null)
+            assertFalse(c.isFinishing)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }

@@ -96,7 +96,8 @@ class ActivitySearch : BaseActivity() {
     @JvmField
     val selectedItems = ArrayList<Any>()
     /**
-     * The contract result is not read; the branches use only rationale checks and the SDK level.
+     * Below TIRAMISU a denied entry in the result shows the rationale dialog; otherwise the
+     * branches use only rationale checks and the SDK level.
      */
     val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
@@ -124,16 +125,16 @@ class ActivitySearch : BaseActivity() {
                     showRationaleDialog()
                 }
             }else {
-                // Below TIRAMISU, only WRITE_EXTERNAL_STORAGE decides whether to ask again.
+                // Below TIRAMISU, a rationale due for WRITE_EXTERNAL_STORAGE shows the dialog at once.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    requestPermissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    showRationaleDialog()
                 } else {
                     startSearch()
-                    showRationaleDialog()
+                    if (it.containsValue(false)) showRationaleDialog()
                 }
             }
 

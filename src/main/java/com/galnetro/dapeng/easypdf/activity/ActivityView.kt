@@ -36,7 +36,7 @@ class ActivityView : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, activityDelegate)
         val binding = binding as ActivityViewBinding
         binding.back.setOnClickListener(DialogCloseListener(9, this))
-        filePath = "${intent.getStringExtra("path")}"
+        filePath = intent.getStringExtra("path") ?: ""
         // finish() does not return, so the ad code below still runs for an empty path.
         if (filePath.isEmpty()){
             finish()
