@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnetro.dapeng.easypdf.app.PDFApplication;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one app-open ad; loading and showing flags stop overlapping requests.
@@ -25,7 +26,7 @@ public final class AppOpenAdManager {
     }
 
     public final void loadAd(Context context) {
-        w9.a_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only one load may be in flight; the callback clears the flag on success or failure.
         if (!this.loading) {
             AppOpenAd loadedAd = this.ad;

@@ -1,6 +1,7 @@
 package app.ads2;
 
 import com.galnetro.dapeng.easypdf.app.PDFApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose only work is the null check on its argument.
@@ -9,6 +10,6 @@ public final class EventCallback implements com.google.android.gms.tasks.OnCompl
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task it) {
         int mode = PDFApplication.mode;
-        w9.a_2.m(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

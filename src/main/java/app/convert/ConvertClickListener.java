@@ -10,6 +10,7 @@ import app.password.ConfirmDialog;
 import app.dialog.ProgressDialog;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -36,18 +37,18 @@ public final class ConvertClickListener implements View.OnClickListener {
         int i = this.mode;
         int i2 = ActivityConverter.SEQUENCE;
         ActivityConverter activityConverter = this.activity;
-        w9.a_2.m(activityConverter, "this$0");
+        Intrinsics.checkNotNullParameter(activityConverter, "this$0");
         String str = this.path;
-        w9.a_2.m(str, "$path");
+        Intrinsics.checkNotNullParameter(str, "$path");
         ExportResultListener exportResultListener = this.listener;
-        w9.a_2.m(exportResultListener, "$listener");
+        Intrinsics.checkNotNullParameter(exportResultListener, "$listener");
         // The progress and confirm dialogs are created once and reused by the activity across
         // clicks.
         if (activityConverter.progressDialog == null) {
             activityConverter.progressDialog = new ProgressDialog(activityConverter, 6);
         }
         Dialog dialog = activityConverter.progressDialog;
-        w9.a_2.j(dialog);
+        Intrinsics.checkNotNull(dialog);
         // Avoids calling show twice on a dialog that is already visible.
         if (!dialog.isShowing()) {
             Dialog dialog2 = activityConverter.progressDialog;
@@ -63,7 +64,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 activityConverter.confirmDialog = new ConfirmDialog(activityConverter, new EncryptPasswordCallback(activityConverter, str, exportResultListener));
             }
             Dialog dialog3 = activityConverter.confirmDialog;
-            w9.a_2.j(dialog3);
+            Intrinsics.checkNotNull(dialog3);
             if (!dialog3.isShowing()) {
                 Dialog dialog4 = activityConverter.confirmDialog;
                 if (dialog4 != null) {

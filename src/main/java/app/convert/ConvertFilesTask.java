@@ -1,9 +1,11 @@
 package app.convert;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
@@ -59,7 +61,7 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2.U(obj);
+        ResultKt.throwOnFailure(obj);
         ActivitySearch activitySearch = this.activity;
         int i = activitySearch.fileType;
         ExportResultListener listener = this.listener;
@@ -70,12 +72,12 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
                 if (i == 7) {
                     long currentTimeMillis = System.currentTimeMillis();
                     String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(currentTimeMillis));
-                    w9.a_2.l(format, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     // Output names have one-second resolution, so runs within the same second
                     // reuse a path.
                     String filePath = activitySearch.getFilePath("", format.concat(".pdf"));
-                    w9.a_2.m(list, "inputPdfs");
-                    w9.a_2.m(listener, "listener");
+                    Intrinsics.checkNotNullParameter(list, "inputPdfs");
+                    Intrinsics.checkNotNullParameter(listener, "listener");
                     try {
                         PdfWriter pdfWriter = new PdfWriter(filePath);
                         PdfDocument pdfDocument = new PdfDocument(pdfWriter);
@@ -103,10 +105,10 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
             } else {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 String format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(currentTimeMillis2));
-                w9.a_2.l(format2, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
                 String filePath2 = activitySearch.getFilePath("", format2.concat(".pdf"));
-                w9.a_2.m(list, "textFilePath");
-                w9.a_2.m(listener, "listener");
+                Intrinsics.checkNotNullParameter(list, "textFilePath");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 BufferedReader bufferedReader = null;
                 try {
                     PdfDocument pdfDocument3 = new PdfDocument(new PdfWriter(filePath2));
@@ -142,10 +144,10 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
         } else {
             long currentTimeMillis3 = System.currentTimeMillis();
             String format3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(currentTimeMillis3));
-            w9.a_2.l(format3, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format3, "format(...)");
             String filePath3 = activitySearch.getFilePath("", format3.concat(".pdf"));
-            w9.a_2.m(list, "images");
-            w9.a_2.m(listener, "listener");
+            Intrinsics.checkNotNullParameter(list, "images");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             try {
                 android.graphics.pdf.PdfDocument pdfDocument4 = new android.graphics.pdf.PdfDocument();
                 for (DataFile dataFile : (List<DataFile>) list) {

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.galnetro.dapeng.easypdf.R;
 import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for loading a PDF; kind 0 handles the first attempt, any other kind a retry after
@@ -28,20 +29,20 @@ public final class ConverterErrorHandler implements com.github.barteksc.pdfviewe
         switch (i) {
             case 0:
                 int i2 = ActivityConverter.SEQUENCE;
-                w9.a_2.m(activityConverter, "this$0");
-                w9.a_2.m(str, "$path");
+                Intrinsics.checkNotNullParameter(activityConverter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$path");
                 // Matched by simple class name, so any exception class named PdfPasswordException
                 // in any package triggers the prompt.
-                if (w9.a_2.c(th.getClass().getSimpleName(), "PdfPasswordException")) {
+                if (Intrinsics.areEqual(th.getClass().getSimpleName(), "PdfPasswordException")) {
                     activityConverter.showPasswordPrompt(str);
                 }
                 break;
             default:
-                w9.a_2.m(activityConverter, "this$0");
-                w9.a_2.m(str, "$path");
+                Intrinsics.checkNotNullParameter(activityConverter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$path");
                 // On a retry the password was wrong, so the toast comes before asking again; other
                 // errors are ignored in both kinds.
-                if (w9.a_2.c(th.getClass().getSimpleName(), "PdfPasswordException")) {
+                if (Intrinsics.areEqual(th.getClass().getSimpleName(), "PdfPasswordException")) {
                     Toast.makeText(activityConverter, R.string.wrong_password, 0).show();
                     activityConverter.showPasswordPrompt(str);
                     break;

@@ -5,6 +5,7 @@ import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
 import app.ads2.ResultListener;
 import app.password.PasswordCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -25,7 +26,7 @@ public final class EncryptPasswordCallback implements PasswordCallback {
 
     @Override // app.password.PasswordCallback
     public final void onPasswordEntered(String inputPassword) {
-        w9.a_2.m(inputPassword, "password");
+        Intrinsics.checkNotNullParameter(inputPassword, "password");
         // The task is launched with a null continuation and the Dispatchers.IO dispatcher, so the file
         // work runs off the caller's thread.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.converter), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EncryptPdfTask(this.inputPath, this.converter, inputPassword, this.listener, null));

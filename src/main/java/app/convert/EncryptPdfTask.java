@@ -1,9 +1,11 @@
 package app.convert;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.itextpdf.kernel.pdf.PdfDocument;
@@ -54,19 +56,19 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2.U(obj);
+        ResultKt.throwOnFailure(obj);
         long currentTimeMillis = System.currentTimeMillis();
         // The name has one-second resolution, so two encryptions within the same second map to the
         // same output path.
         String string = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(currentTimeMillis));
-        w9.a_2.l(string, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "format(...)");
         String filePath = this.converter.getFilePath("PDF", string.concat("-password.pdf"));
         String str = this.inputPath;
-        w9.a_2.m(str, "inputPdf");
+        Intrinsics.checkNotNullParameter(str, "inputPdf");
         String string2 = this.activity;
-        w9.a_2.m(string2, "userPassword");
+        Intrinsics.checkNotNullParameter(string2, "userPassword");
         ResultListener resultListener = this.listener;
-        w9.a_2.m(resultListener, "listener");
+        Intrinsics.checkNotNullParameter(resultListener, "listener");
         try {
             PdfReader pdfReader = new PdfReader(str);
             // the same password is used as user and owner password

@@ -13,6 +13,7 @@ import com.galnetro.dapeng.easypdf.activity.ActivitySearch;
 import app.ads2.ResultListener;
 
 import app.permission.ActionHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving several hosts; kind picks which activity host is cast to, and a wrong pairing
@@ -42,7 +43,7 @@ public final class ExportResultListener implements ResultListener, ActionHandler
                 Dialog dialog = activitySearch.manageStorageDialog;
                 // The dialog must already exist here; dismissal follows the launch so the user
                 // returns to no dialog.
-                w9.a_2.j(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 break;
             case 1:
@@ -51,7 +52,7 @@ public final class ExportResultListener implements ResultListener, ActionHandler
                 intent2.setData(Uri.fromParts("package", activitySearch2.getPackageName(), null));
                 activitySearch2.pickFileLauncher.launch(intent2);
                 Dialog dialog2 = activitySearch2.permissionRationaleDialog;
-                w9.a_2.j(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 break;
             default:
@@ -100,14 +101,14 @@ public final class ExportResultListener implements ResultListener, ActionHandler
             case 0:
                 ActivitySearch activitySearch = (ActivitySearch) baseActivity;
                 Dialog dialog = activitySearch.manageStorageDialog;
-                w9.a_2.j(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 activitySearch.finishWithAd();
                 break;
             case 1:
                 ActivitySearch activitySearch2 = (ActivitySearch) baseActivity;
                 Dialog dialog2 = activitySearch2.permissionRationaleDialog;
-                w9.a_2.j(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 activitySearch2.finishWithAd();
                 break;

@@ -1,9 +1,12 @@
 package app.convert;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
@@ -73,7 +76,7 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2.U(obj);
+        ResultKt.throwOnFailure(obj);
         // All output names in one run share this timestamp, formatted to the second, so two
         // exports in the same second get the same name.
         long currentTimeMillis = System.currentTimeMillis();
@@ -88,10 +91,10 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                 // All pages rendered into one tall PNG
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 String time = simpleDateFormat.format(new Date(currentTimeMillis));
-                w9.a_2.l(time, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(time, "format(...)");
                 String imagePath = activity.getFilePath("", time.concat(".png"));
-                w9.a_2.m(path, "pdfPath");
-                w9.a_2.m(listener, "listener");
+                Intrinsics.checkNotNullParameter(path, "pdfPath");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
                     // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
                     ParcelFileDescriptor open = ParcelFileDescriptor.open(new File(path), 268435456);
@@ -111,7 +114,7 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                         int height = openPage.getHeight();
                         i2 += height;
                         Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), height, Bitmap.Config.ARGB_8888);
-                        w9.a_2.l(createBitmap, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                         // Filled white first because render keeps transparent areas transparent.
                         new android.graphics.Canvas(createBitmap).drawRGB(255, 255, 255);
                         // Mode 1 is RENDER_MODE_FOR_DISPLAY.
@@ -125,7 +128,7 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                     // Height is the sum of all page heights, e.g. pages of 800 and 600 give a 1400
                     // pixel image; zero pages would make createBitmap fail.
                     Bitmap createBitmap2 = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
-                    w9.a_2.l(createBitmap2, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
                     android.graphics.Canvas canvas = new android.graphics.Canvas(createBitmap2);
                     Iterator it = arrayList.iterator();
                     int i4 = 0;
@@ -140,10 +143,10 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                     try {
                         createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     } catch (Throwable th) {
-                        w9.a_2.p(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    w9.a_2.p(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     createBitmap2.recycle();
                     // Success goes through the delayed report, which runs on the main thread after
                     // 3 seconds.
@@ -162,10 +165,10 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                 // Text of all pages into a .txt file
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 String time2 = simpleDateFormat2.format(new Date(currentTimeMillis));
-                w9.a_2.l(time2, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(time2, "format(...)");
                 String textPath = activity.getFilePath("", time2.concat(".txt"));
-                w9.a_2.m(path, "pdfPath");
-                w9.a_2.m(listener, "listener");
+                Intrinsics.checkNotNullParameter(path, "pdfPath");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
                     StringBuilder sb = new StringBuilder();
                     PdfReader pdfReader = new PdfReader(path);
@@ -186,23 +189,23 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                                 }
                             }
                         } catch (Throwable th4) {
-                            w9.a_2.p(pdfDocument, th4);
+                            CloseableKt.closeFinally(pdfDocument, th4);
                             throw th4;
                         }
-                        w9.a_2.p(pdfDocument, null);
+                        CloseableKt.closeFinally(pdfDocument, null);
                     } catch (Throwable th6) {
-                        w9.a_2.p(pdfReader, th6);
+                        CloseableKt.closeFinally(pdfReader, th6);
                         throw th6;
                     }
-                    w9.a_2.p(pdfReader, null);
+                    CloseableKt.closeFinally(pdfReader, null);
                     FileWriter fileWriter = new FileWriter(new File(textPath));
                     try {
                         fileWriter.write(sb.toString());
                     } catch (Throwable th3) {
-                        w9.a_2.p(fileWriter, th3);
+                        CloseableKt.closeFinally(fileWriter, th3);
                         throw th3;
                     }
-                    w9.a_2.p(fileWriter, null);
+                    CloseableKt.closeFinally(fileWriter, null);
                     listener.reportErrorDelayed(textPath);
                     break;
                 } catch (Exception e2) {
@@ -218,11 +221,11 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                 // Embedded images extracted into a folder
                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 String time3 = simpleDateFormat3.format(new Date(currentTimeMillis));
-                w9.a_2.l(time3, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(time3, "format(...)");
                 // The directory is named from the timestamp with an empty file name.
                 String dirPath = activity.getFilePath("images_".concat(time3), "");
-                w9.a_2.m(path, "pdfPath");
-                w9.a_2.m(listener, "listener");
+                Intrinsics.checkNotNullParameter(path, "pdfPath");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
                     PdfReader pdfReader2 = new PdfReader(new File(path));
                     PdfDocument pdfDoc = new PdfDocument(pdfReader2);
@@ -259,10 +262,10 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                 // Copy of the PDF with a tiled, rotated watermark on every page
                 SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 String time4 = simpleDateFormat4.format(new Date(currentTimeMillis));
-                w9.a_2.l(time4, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(time4, "format(...)");
                 String outPath = activity.getFilePath("", time4.concat(".pdf"));
-                w9.a_2.m(path, "pdfPath");
-                w9.a_2.m(listener, "listener");
+                Intrinsics.checkNotNullParameter(path, "pdfPath");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
                     PdfReader reader = new PdfReader(path);
                     PdfWriter writer = new PdfWriter(outPath);
@@ -326,10 +329,10 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                 // One PDF file per page
                 SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 String time5 = simpleDateFormat5.format(new Date(currentTimeMillis));
-                w9.a_2.l(time5, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(time5, "format(...)");
                 String outputDir = activity.getFilePath("PDFS_".concat(time5), "");
-                w9.a_2.m(path, "inputPdf");
-                w9.a_2.m(listener, "listener");
+                Intrinsics.checkNotNullParameter(path, "inputPdf");
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
                     PdfReader reader2 = new PdfReader(path);
                     PdfDocument pdfDocument2 = new PdfDocument(reader2);

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ads2.FileExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the checked language and moves to the main screen; both modes currently behave the same.
@@ -32,8 +33,8 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
         switch (i) {
             case 0:
                 int i2 = ActivityLanguage.INITIAL_INDEX;
-                w9.a_2.m(list, "$datas");
-                w9.a_2.m(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$datas");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // If several entries are checked, the last one in list order wins; if none is
                 // checked, lastPath keeps its old value.
                 Iterator it = list.iterator();
@@ -41,7 +42,7 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
                     DataLanguage dataLanguage = (DataLanguage) it.next();
                     if (dataLanguage.getCheck()) {
                         String language = dataLanguage.getValue();
-                        w9.a_2.m(language, "<set-?>");
+                        Intrinsics.checkNotNullParameter(language, "<set-?>");
                         FileExtensions.lastPath = language;
                     }
                 }
@@ -50,8 +51,8 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
                 return;
             default:
                 int i3 = ActivityLanguage.INITIAL_INDEX;
-                w9.a_2.m(list, "$datas");
-                w9.a_2.m(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$datas");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Same rule as mode 0: the last checked entry wins and an unchecked list leaves
                 // lastPath unchanged.
                 Iterator it2 = list.iterator();
@@ -59,7 +60,7 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
                     DataLanguage dataLanguage2 = (DataLanguage) it2.next();
                     if (dataLanguage2.getCheck()) {
                         String lang = dataLanguage2.getValue();
-                        w9.a_2.m(lang, "<set-?>");
+                        Intrinsics.checkNotNullParameter(lang, "<set-?>");
                         FileExtensions.lastPath = lang;
                     }
                 }

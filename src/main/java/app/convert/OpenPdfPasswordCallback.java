@@ -8,6 +8,7 @@ import java.io.File;
 
 import app.databinding.ConverterBinding;
 import app.password.PasswordCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reopens the PDF at path with the entered password, or closes the converter screen if the user
@@ -24,7 +25,7 @@ public final class OpenPdfPasswordCallback implements PasswordCallback {
 
     @Override // app.password.PasswordCallback
     public final void onPasswordEntered(String inputPassword) {
-        w9.a_2.m(inputPassword, "pwd");
+        Intrinsics.checkNotNullParameter(inputPassword, "pwd");
         ActivityConverter activityConverter = this.converter;
         PDFView.Configurator request = ((ConverterBinding) activityConverter.getBinding()).pdfRequests.fromFile(new File(this.path));
         // The password and error handler must be set on the request before load() starts loading.

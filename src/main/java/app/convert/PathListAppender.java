@@ -1,9 +1,11 @@
 package app.convert;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.files.ui.TextAdapter;
@@ -38,10 +40,10 @@ public final class PathListAppender extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w9.a_2.U(obj);
+        ResultKt.throwOnFailure(obj);
         Object value = this.source.element;
         // The source value must already be set; a null would fail here before the list is touched.
-        w9.a_2.j(value);
+        Intrinsics.checkNotNull(value);
         String str = (String) value;
         TextAdapter textAdapter = this.state;
         textAdapter.items.add(str);

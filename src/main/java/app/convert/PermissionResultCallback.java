@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.galnetro.dapeng.easypdf.activity.ActivitySearch;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles permission results for the search screen; mode selects which request this is.
@@ -26,8 +27,8 @@ public final class PermissionResultCallback implements androidx.activity.result.
             case 0: {
                 Map map = (Map) filePath;
                 int i = ActivitySearch.INITIAL_TYPE;
-                w9.a_2.m(activitySearch, "this$0");
-                w9.a_2.m(map, "isGranted");
+                Intrinsics.checkNotNullParameter(activitySearch, "this$0");
+                Intrinsics.checkNotNullParameter(map, "isGranted");
                 // Any denied entry in the result map counts as refusal and shows the rationale
                 // dialog instead of searching.
                 if (map.containsValue(Boolean.FALSE)) {
@@ -45,7 +46,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
             }
             case 1: {
                 int i = ActivitySearch.INITIAL_TYPE;
-                w9.a_2.m(activitySearch, "this$0");
+                Intrinsics.checkNotNullParameter(activitySearch, "this$0");
                 String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 // Both permissions must be granted (result 0) for the search; otherwise the
                 // screen closes.
@@ -58,7 +59,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
             }
             default: {
                 int i = ActivitySearch.INITIAL_TYPE;
-                w9.a_2.m(activitySearch, "this$0");
+                Intrinsics.checkNotNullParameter(activitySearch, "this$0");
                 // All-files access only exists from API 30; on older versions this mode does
                 // nothing.
                 if (Build.VERSION.SDK_INT >= 30) {

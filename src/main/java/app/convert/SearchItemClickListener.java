@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -55,8 +56,8 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             ActivitySearch activitySearch = (ActivitySearch) this.activity;
             ExportResultListener listener = (ExportResultListener) this.data;
             int i = ActivitySearch.INITIAL_TYPE;
-            w9.a_2.m(activitySearch, "this$0");
-            w9.a_2.m(listener, "$listener");
+            Intrinsics.checkNotNullParameter(activitySearch, "this$0");
+            Intrinsics.checkNotNullParameter(listener, "$listener");
             ArrayList arrayList = (ArrayList) activitySearch.selectedItems;
             // An empty selection and a selection with nothing checked both show the same toast and
             // start no work.
@@ -76,7 +77,7 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
                 activitySearch.searchDialog = new ProgressDialog(activitySearch, 6);
             }
             Dialog dialog = activitySearch.searchDialog;
-            w9.a_2.j(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (!dialog.isShowing()) {
                 Dialog dialog2 = activitySearch.searchDialog;
                 if (dialog2 != null) {
@@ -94,8 +95,8 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             default:
             FileAdapter adapter = (FileAdapter) this.activity;
             File file = (File) this.data;
-            w9.a_2.m(adapter, "this$0");
-            w9.a_2.m(file, "$data");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(file, "$data");
             FragmentHolder holder = adapter.listener;
             holder.getClass();
             HomeFragment fragment = holder.fragment;
@@ -115,43 +116,43 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             LinearLayout share = (LinearLayout) dialog3.findViewById(R.id.share);
             LinearLayout open = (LinearLayout) dialog3.findViewById(R.id.open);
             Window window = dialog3.getWindow();
-            w9.a_2.j(window);
+            Intrinsics.checkNotNull(window);
             // Gravity 80 pins the sheet to the bottom; width -1 makes it fill the screen width.
             window.setGravity(80);
             Window window2 = dialog3.getWindow();
-            w9.a_2.j(window2);
+            Intrinsics.checkNotNull(window2);
             window2.setBackgroundDrawable(new ColorDrawable(0));
             Window window3 = dialog3.getWindow();
-            w9.a_2.j(window3);
+            Intrinsics.checkNotNull(window3);
             WindowManager.LayoutParams attrib = window3.getAttributes();
             attrib.width = -1;
             Window window4 = dialog3.getWindow();
-            w9.a_2.j(window4);
+            Intrinsics.checkNotNull(window4);
             window4.setAttributes(attrib);
             Window window5 = dialog3.getWindow();
-            w9.a_2.j(window5);
+            Intrinsics.checkNotNull(window5);
             window5.getAttributes().windowAnimations = R.style.BottomDialog;
             String imagePath = file.getPath();
-            w9.a_2.l(imagePath, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(imagePath, "getPath(...)");
             // The preview is chosen by file suffix: .png loads the image, .txt and .pdf use fixed
             // icons, anything else a generic icon.
-            if (ub.g_2.G(imagePath, ".png")) {
+            if (imagePath.endsWith(".png")) {
                 RequestManager with = Glide.with(context);
                 String path2 = file.getPath();
                 with.as(Drawable.class).load(path2).transform(new CenterCrop(), new RoundedCorners(16)).into(image);
             } else {
                 String pdfFilePath = file.getPath();
-                w9.a_2.l(pdfFilePath, "getPath(...)");
-                if (ub.g_2.G(pdfFilePath, ".txt")) {
+                Intrinsics.checkNotNullExpressionValue(pdfFilePath, "getPath(...)");
+                if (pdfFilePath.endsWith(".txt")) {
                     image.setImageResource(R.drawable.txt_to_pdf);
                 } else {
                     String filePath = file.getPath();
-                    w9.a_2.l(filePath, "getPath(...)");
-                    if (ub.g_2.G(filePath, ".pdf")) {
+                    Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
+                    if (filePath.endsWith(".pdf")) {
                         image.setImageResource(R.mipmap.ic_launcher);
                     } else {
                         image.setImageResource(R.drawable.file);
-                        w9.a_2.j(share);
+                        Intrinsics.checkNotNull(share);
                         // Share is hidden (8) only for files that are not .png, .txt or .pdf.
                         share.setVisibility(8);
                     }

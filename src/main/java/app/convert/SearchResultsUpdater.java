@@ -1,9 +1,11 @@
 package app.convert;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Dialog;
@@ -53,16 +55,16 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         RecyclerView shownList;
-        w9.a_2.U(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.datas;
         if (!list.isEmpty()) {
             int i = ActivitySearch.INITIAL_TYPE;
             ActivitySearch activitySearch = this.activity;
             activitySearch.showInterstitialAd();
             TemplateView nativeAd = ((ActivitySearchBinding) activitySearch.getBinding()).adView;
-            w9.a_2.l(nativeAd, "adView");
+            Intrinsics.checkNotNullExpressionValue(nativeAd, "adView");
             activitySearch.showNativeAd(nativeAd);
-            w9.a_2.m(list, "datas");
+            Intrinsics.checkNotNullParameter(list, "datas");
             // fileType values 0 to 8 set the title; any other value leaves the title unchanged.
             switch (activitySearch.fileType) {
             case 0:
@@ -99,7 +101,7 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
             // Images (type 0) use a grid list; every other type uses a vertical linear list.
             if (activitySearch.fileType == 0) {
                 View view = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
-                w9.a_2.l(view, "recyclerViewImage");
+                Intrinsics.checkNotNullExpressionValue(view, "recyclerViewImage");
                 view.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
                 GridLayoutManager layoutManager = new GridLayoutManager(activitySearch, 3);
@@ -107,7 +109,7 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
                 shownList = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewImage;
             } else {
                 View view2 = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
-                w9.a_2.l(view2, "recyclerViewFile");
+                Intrinsics.checkNotNullExpressionValue(view2, "recyclerViewFile");
                 view2.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView2 = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
                 LinearLayoutManager layoutManager2 = new LinearLayoutManager(activitySearch, 1, false);
@@ -120,7 +122,7 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
             activitySearch.selectedItems.addAll((Collection) list);
         } else {
             View view3 = ((ActivitySearchBinding) this.activity.getBinding()).nullFile;
-            w9.a_2.l(view3, "nullFile");
+            Intrinsics.checkNotNullExpressionValue(view3, "nullFile");
             view3.setVisibility(View.VISIBLE);
         }
         // The loading dialog is dismissed on both the found and the empty path.

@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Ref;
 
 import app.password.ConfirmDialog;
 
-import ub.g_2;
 
 
 /**
@@ -114,12 +113,12 @@ public final class DialogActionListener implements View.OnClickListener {
                     // A ".png" match gives image/png and a ".txt" match gives text/plain. Anything
                     // else is sent as application/pdf.
                     String mimeType;
-                    if (g_2.G(path, ".png")) {
+                    if (path.endsWith(".png")) {
                         mimeType = "image/png";
                     } else {
                         String filePath = file.getPath();
                         Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
-                        mimeType = g_2.G(filePath, ".txt") ? "text/plain" : "application/pdf";
+                        mimeType = filePath.endsWith(".txt") ? "text/plain" : "application/pdf";
                     }
                     intent.setType(mimeType);
                     Fragment fragment = holder.fragment;

@@ -16,7 +16,7 @@ public final class AwaitContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value, sets the top bit of label (Integer.MIN_VALUE), then re-enters
-     * owner.b with this object.
+     * owner.collect with this object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

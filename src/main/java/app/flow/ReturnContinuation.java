@@ -13,12 +13,13 @@ public final class ReturnContinuation extends ContinuationImpl {
     }
 
     /**
-     * Stores the resumed value, sets the top bit of label, then passes this object to c9.g_2.i.
+     * Stores the resumed value, sets the top bit of label, then passes this object to
+     * FirstOperators.firstWhereNot.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        return c9.g_2.i(this, null, null);
+        return FirstOperators.firstWhereNot(this, null, null);
     }
 }

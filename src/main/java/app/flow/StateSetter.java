@@ -13,7 +13,7 @@ public final class StateSetter implements StepFunction {
     @Override
     public final Object apply(Object state, kotlin.coroutines.Continuation continuation) {
         this.state.element = state;
-        // The thrown ac.a_2 carries this setter. apply never returns normally, so every caller has
+        // The thrown AbortFlowException carries this setter. apply never returns normally, so every caller has
         // to catch it.
         throw new kotlinx.coroutines.flow.internal.AbortFlowException(this);
     }

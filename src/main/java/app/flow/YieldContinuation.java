@@ -15,12 +15,12 @@ public final class YieldContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value, sets the top bit of label (Integer.MIN_VALUE), then re-enters
-     * c9.g_2.s with this object.
+     * FirstOperators.first with this object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.label |= Integer.MIN_VALUE;
-        return c9.g_2.s(null, this);
+        return FirstOperators.first(null, this);
     }
 }

@@ -48,9 +48,9 @@ class FlowOperatorsTest {
     }
 
     @Test(timeout = 10000) fun stateSetterTakesFirstValueAndAborts() = runBlocking {
-        assertEquals(1, call { c9.g_2.s(source(1, 2, 3), it) })
+        assertEquals(1, call { FirstOperators.first(source(1, 2, 3), it) })
         assertEquals(listOf(1), seen)
-        assertEquals(3, call { c9.g_2.i(it, source(1, 2, 3, 1), { x: Any?, _: Any? -> (x as Int) < 3 }) })
-        assertEquals("x", call { c9.g_2.s(StateSource("x"), it) })
+        assertEquals(3, call { FirstOperators.firstWhereNot(it, source(1, 2, 3, 1), { x: Any?, _: Any? -> (x as Int) < 3 }) })
+        assertEquals("x", call { FirstOperators.first(StateSource("x"), it) })
     }
 }

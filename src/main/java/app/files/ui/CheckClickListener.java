@@ -5,8 +5,8 @@ import android.view.View;
 import com.galnetro.dapeng.easypdf.data.DataFile;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.a_2;
 
 /**
  * Toggles the check flag of one search result and redraws only that row.
@@ -29,7 +29,7 @@ public final class CheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                a_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
                 // Notifies a change for just this position so the check image is rebound from the
@@ -37,13 +37,13 @@ public final class CheckClickListener implements View.OnClickListener {
                 owner.notifyItemChanged(position);
             }
             case 1 -> {
-                a_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
                 owner.notifyItemChanged(position);
             }
             default -> {
-                a_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
                 owner.notifyItemChanged(position);

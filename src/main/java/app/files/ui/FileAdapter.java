@@ -23,9 +23,8 @@ import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.g_2;
-import w9.a_2;
 
 /**
  * Lists plain files; the row icon depends on the file extension and taps open the viewer.
@@ -51,20 +50,20 @@ public final class FileAdapter extends RecyclerView.Adapter {
         // Reset on every bind because a recycled holder may carry another row's state.
         vh.checkView.setImageResource(R.drawable.dian);
         String path = file.getPath();
-        a_2.l(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         // Extension checks go in order png, txt, pdf, so only png files load their real content as
         // a thumbnail.
-        if (g_2.G(path, ".png")) {
+        if (path.endsWith(".png")) {
             ((RequestBuilder) Glide.with(this.context).as(Drawable.class).load(file.getPath()).transform(new CenterCrop(), new RoundedCorners(16))).into(vh.imageView);
         } else {
             String path2 = file.getPath();
-            a_2.l(path2, "getPath(...)");
-            if (g_2.G(path2, ".txt")) {
+            Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
+            if (path2.endsWith(".txt")) {
                 vh.imageView.setImageResource(R.drawable.txt_to_pdf);
             } else {
                 String path3 = file.getPath();
-                a_2.l(path3, "getPath(...)");
-                if (g_2.G(path3, ".pdf")) {
+                Intrinsics.checkNotNullExpressionValue(path3, "getPath(...)");
+                if (path3.endsWith(".pdf")) {
                     vh.imageView.setImageResource(R.mipmap.ic_launcher);
                 } else {
                     // Anything matching none of the extensions falls back to a generic file icon.
@@ -74,10 +73,10 @@ public final class FileAdapter extends RecyclerView.Adapter {
         }
         vh.nameView.setText(file.getName());
         String path4 = file.getPath();
-        a_2.l(path4, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path4, "getPath(...)");
         // Strips the shared-storage root prefix for display, e.g. "/storage/emulated/0/Docs/a.pdf"
         // shows as "Docs/a.pdf"; other paths show unchanged.
-        vh.pathView.setText(g_2.R(path4, "/storage/emulated/0/", ""));
+        vh.pathView.setText(path4.replace("/storage/emulated/0/", ""));
         Intent intent = new Intent(this.context, ActivityView.class);
         // The viewer reads the file location from the "path" extra.
         intent.putExtra("path", file.getPath());
@@ -90,15 +89,15 @@ public final class FileAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        a_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates without attaching; the RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_txt, parent, false);
-        a_2.l(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new FileViewHolder(inflate);
     }
 
     public FileAdapter(Context context, ArrayList list, FragmentHolder fragmentHolder) {
-        a_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.list = list;
         this.listener = fragmentHolder;

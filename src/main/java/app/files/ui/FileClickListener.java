@@ -2,8 +2,8 @@ package app.files.ui;
 
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.a_2;
 
 /**
  * Click handler for one row of FileAdapter; the same intent object is shared by the name, path and
@@ -20,20 +20,20 @@ public final class FileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 // Uses the adapter's context, so the viewer opens on top of whatever screen owns
                 // the adapter.
                 owner.context.startActivity(intent);
             }
             case 1 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             default -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
         }

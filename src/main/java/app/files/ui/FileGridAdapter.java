@@ -18,9 +18,8 @@ import java.io.File;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.g_2;
-import w9.a_2;
 
 /**
  * Shows a File array either as an image grid (mode 0) or as a list with viewer links.
@@ -55,10 +54,10 @@ public final class FileGridAdapter extends RecyclerView.Adapter {
                 File file = files[position];
                 vh.nameView.setText(file.getName());
                 String path = file.getPath();
-                a_2.l(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 // Strips the shared-storage root, e.g. "/storage/emulated/0/x.pdf" shows as
                 // "x.pdf".
-                vh.pathView.setText(g_2.R(path, "/storage/emulated/0/", ""));
+                vh.pathView.setText(path.replace("/storage/emulated/0/", ""));
                 Intent intent = new Intent(this.context, ActivityView.class);
                 intent.putExtra("path", file.getPath());
                 vh.nameView.setOnClickListener(new FileIntentClickListener(this, intent, 0));
@@ -76,15 +75,15 @@ public final class FileGridAdapter extends RecyclerView.Adapter {
         // Holder type must match binding: item_image for mode 0, item_pdf for every other mode.
         return switch (mode) {
             case 0 -> {
-                a_2.m(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_image, parent, false);
-                a_2.l(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 yield new ImageViewHolder(inflate);
             }
             default -> {
-                a_2.m(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_pdf, parent, false);
-                a_2.l(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 yield new PdfFileViewHolder(inflate);
             }
         };
@@ -96,12 +95,12 @@ public final class FileGridAdapter extends RecyclerView.Adapter {
     public FileGridAdapter(Context context, File[] fileArr, int mode) {
         this.mode = mode;
         if (mode != 1) {
-            a_2.m(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
             this.files = fileArr;
             return;
         }
-        a_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.files = fileArr;
     }

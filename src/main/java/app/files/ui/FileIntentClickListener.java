@@ -2,8 +2,8 @@ package app.files.ui;
 
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.a_2;
 
 /**
  * Opens the viewer for one FileGridAdapter row; all four row views share one intent.
@@ -20,23 +20,23 @@ public final class FileIntentClickListener implements View.OnClickListener {
         // Action values 0 to 3 only record the source view; every branch starts the same intent.
         switch (action) {
             case 0 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 1 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 2 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             default -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
         }

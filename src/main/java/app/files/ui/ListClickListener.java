@@ -22,9 +22,9 @@ import com.galnetro.dapeng.easypdf.R;
 import com.galnetro.dapeng.easypdf.data.DataLanguage;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 
-import w9.a_2;
 
 /**
  * Shared click listener: owner is a FileGridAdapter for action 0 and a LanguageAdapter otherwise;
@@ -42,31 +42,31 @@ public final class ListClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 FileGridAdapter adapter = (FileGridAdapter) owner;
-                a_2.m(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Context context = adapter.context;
                 String path = adapter.files[position].getPath();
-                a_2.l(path, "getPath(...)");
-                a_2.m(context, "context");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Dialog dialog = new ProgressDialog(context);
                 // Removes the title bar; must come before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_image);
                 Window window = dialog.getWindow();
-                a_2.j(window);
+                Intrinsics.checkNotNull(window);
                 window.setGravity(17);
                 Window window2 = dialog.getWindow();
-                a_2.j(window2);
+                Intrinsics.checkNotNull(window2);
                 // Transparent background so the full-screen layout shows without the default
                 // dialog frame.
                 window2.setBackgroundDrawable(new ColorDrawable(0));
                 Window window3 = dialog.getWindow();
-                a_2.j(window3);
+                Intrinsics.checkNotNull(window3);
                 WindowManager.LayoutParams attrs = window3.getAttributes();
                 // Match parent in both directions makes the preview fill the screen.
                 attrs.width = -1;
                 attrs.height = -1;
                 Window window4 = dialog.getWindow();
-                a_2.j(window4);
+                Intrinsics.checkNotNull(window4);
                 window4.setAttributes(attrs);
                 dialog.setOnKeyListener(new BackKeyListener(0));
                 // Back does not dismiss; only the cancel button closes the preview.
@@ -94,7 +94,7 @@ public final class ListClickListener implements View.OnClickListener {
                 adapter.notifyItemChanged(adapter.selected);
                 String lastPath = FileExtensions.lastPath;
                 String value = ((DataLanguage) items.get(adapter.selected)).getValue();
-                a_2.m(value, "<set-?>");
+                Intrinsics.checkNotNullParameter(value, "<set-?>");
                 // The chosen language value is stored in a shared static field for later use.
                 FileExtensions.lastPath = value;
             }

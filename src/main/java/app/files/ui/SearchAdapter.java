@@ -20,9 +20,8 @@ import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.g_2;
-import w9.a_2;
 
 /**
  * Search results with three row kinds chosen by DataFile type: 0 image, 1 text, anything else pdf.
@@ -65,7 +64,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof TxtSearchViewHolder) {
             TxtSearchViewHolder vh = (TxtSearchViewHolder) holder;
             vh.nameView.setText(file.getName());
-            vh.pathView.setText(g_2.R(file.getPath(), "/storage/emulated/0/", ""));
+            vh.pathView.setText(file.getPath().replace("/storage/emulated/0/", ""));
             // Text and pdf rows both open the converter with the file's path and type.
             Intent intent = new Intent(this.context, ActivityConverter.class);
             intent.putExtra("path", file.getPath());
@@ -90,7 +89,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             // Pdf rows mirror the text branch; only the listener action values differ.
             PdfSearchViewHolder vh = (PdfSearchViewHolder) holder;
             vh.nameView.setText(file.getName());
-            vh.pathView.setText(g_2.R(file.getPath(), "/storage/emulated/0/", ""));
+            vh.pathView.setText(file.getPath().replace("/storage/emulated/0/", ""));
             Intent intent = new Intent(this.context, ActivityConverter.class);
             intent.putExtra("path", file.getPath());
             intent.putExtra("type", file.getType());
@@ -112,22 +111,22 @@ public final class SearchAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder inflate;
-        a_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any type other than 0 or 1 gets the pdf layout, matching the catch-all branch in
         // binding.
         if (viewType != 0) {
             if (viewType != 1) {
                 View findViewById = LayoutInflater.from(this.context).inflate(R.layout.item_pdf, parent, false);
-                a_2.l(findViewById, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "inflate(...)");
                 inflate = new PdfSearchViewHolder(findViewById);
             } else {
                 View findViewById2 = LayoutInflater.from(this.context).inflate(R.layout.item_txt, parent, false);
-                a_2.l(findViewById2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "inflate(...)");
                 inflate = new TxtSearchViewHolder(findViewById2);
             }
         } else {
             View findViewById3 = LayoutInflater.from(this.context).inflate(R.layout.item_image, parent, false);
-            a_2.l(findViewById3, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "inflate(...)");
             inflate = new ImageSearchViewHolder(findViewById3);
         }
         return inflate;

@@ -2,8 +2,8 @@ package app.files.ui;
 
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.a_2;
 
 /**
  * Opens the converter screen for one search result; the intent already holds its path and type.
@@ -23,45 +23,45 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 // The adapter's context must be able to start activities; it is the search
                 // activity passed to SearchAdapter.
                 owner.context.startActivity(intent);
             }
             case 1 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 2 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 3 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 4 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 5 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 6 -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             default -> {
-                a_2.m(owner, "this$0");
-                a_2.m(intent, "$intent");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
         }

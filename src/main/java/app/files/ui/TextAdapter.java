@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnetro.dapeng.easypdf.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 
-import w9.a_2;
 
 /**
  * Displays strings; items starts empty and is filled in place by callers since the field is final.
@@ -33,10 +33,10 @@ public final class TextAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        a_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the parent's context because this adapter holds none of its own.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
-        a_2.j(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new TextViewHolder(inflate);
     }
 

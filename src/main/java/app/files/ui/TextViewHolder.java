@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.galnetro.dapeng.easypdf.R;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.a_2;
 
 /**
  * Single-line text row holder for item_text.
@@ -20,7 +20,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
         super(view);
         View findViewById = view.findViewById(R.id.text);
         // Checked non-null so a layout without R.id.text fails here rather than at bind.
-        a_2.l(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.textView = (TextView) findViewById;
     }
 

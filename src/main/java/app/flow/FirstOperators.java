@@ -1,17 +1,8 @@
-package c9;
+package app.flow;
 
-import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-import app.flow.FilterCollector;
-import app.flow.FlagHolder;
-import app.flow.FlowStates;
-import app.flow.ReturnContinuation;
-import app.flow.StateSetter;
-import app.flow.StepInvoker;
-import app.flow.YieldContinuation;
 import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +10,10 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 import kotlinx.coroutines.flow.internal.FlowExceptions_commonKt;
 
-/** Collection and flow helpers that many files call. */
-public final class g_2 {
-    public static <T> ArrayList<T> L(T[] elements) { return CollectionsKt.arrayListOf(elements); }
-
+/** Terminal operations that take the first value of a flow. */
+public final class FirstOperators {
     /** The first value of flow once predicate stops holding for it; fails when there is none. */
-    public static Object i(Continuation continuation, StepInvoker flow, Function2 predicate) {
+    public static Object firstWhereNot(Continuation continuation, StepInvoker flow, Function2 predicate) {
         ReturnContinuation c;
         if (continuation instanceof ReturnContinuation && (((ReturnContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             c = (ReturnContinuation) continuation;
@@ -50,7 +39,7 @@ public final class g_2 {
     }
 
     /** The first value of flow, aborting its collection there; fails when there is none. */
-    public static Object s(StepInvoker flow, Continuation continuation) {
+    public static Object first(StepInvoker flow, Continuation continuation) {
         YieldContinuation c;
         if (continuation instanceof YieldContinuation && (((YieldContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             c = (YieldContinuation) continuation;
