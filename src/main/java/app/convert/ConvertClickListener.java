@@ -35,13 +35,9 @@ public final class ConvertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        int i2 = ActivityConverter.SEQUENCE;
         ActivityConverter activityConverter = this.activity;
-        Intrinsics.checkNotNullParameter(activityConverter, "this$0");
         String str = this.path;
-        Intrinsics.checkNotNullParameter(str, "$path");
         ExportResultListener exportResultListener = this.listener;
-        Intrinsics.checkNotNullParameter(exportResultListener, "$listener");
         // The progress and confirm dialogs are created once and reused by the activity across
         // clicks.
         if (activityConverter.progressDialog == null) {

@@ -28,9 +28,6 @@ public final class ConverterErrorHandler implements com.github.barteksc.pdfviewe
         ActivityConverter activityConverter = this.activity;
         switch (i) {
             case 0:
-                int i2 = ActivityConverter.SEQUENCE;
-                Intrinsics.checkNotNullParameter(activityConverter, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$path");
                 // Matched by simple class name, so any exception class named PdfPasswordException
                 // in any package triggers the prompt.
                 if (Intrinsics.areEqual(th.getClass().getSimpleName(), "PdfPasswordException")) {
@@ -38,12 +35,10 @@ public final class ConverterErrorHandler implements com.github.barteksc.pdfviewe
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(activityConverter, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$path");
                 // On a retry the password was wrong, so the toast comes before asking again; other
                 // errors are ignored in both kinds.
                 if (Intrinsics.areEqual(th.getClass().getSimpleName(), "PdfPasswordException")) {
-                    Toast.makeText(activityConverter, R.string.wrong_password, 0).show();
+                    Toast.makeText(activityConverter, R.string.wrong_password, Toast.LENGTH_SHORT).show();
                     activityConverter.showPasswordPrompt(str);
                     break;
                 }

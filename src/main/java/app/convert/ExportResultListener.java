@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
 import com.galnetro.dapeng.easypdf.activity.ActivityMain;
@@ -36,7 +37,7 @@ public final class ExportResultListener implements ResultListener, ActionHandler
             case 0:
                 // Kind 0 opens the all-files-access screen for this package, kind 1 the app
                 // details screen, any other kind finishes the main activity.
-                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 ActivitySearch activitySearch = (ActivitySearch) baseActivity;
                 intent.setData(Uri.parse("package:" + activitySearch.getPackageName()));
                 activitySearch.manageStorageLauncher.launch(intent);
@@ -47,7 +48,7 @@ public final class ExportResultListener implements ResultListener, ActionHandler
                 dialog.dismiss();
                 break;
             case 1:
-                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 ActivitySearch activitySearch2 = (ActivitySearch) baseActivity;
                 intent2.setData(Uri.fromParts("package", activitySearch2.getPackageName(), null));
                 activitySearch2.pickFileLauncher.launch(intent2);

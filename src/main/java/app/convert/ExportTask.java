@@ -96,8 +96,7 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                 Intrinsics.checkNotNullParameter(path, "pdfPath");
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
-                    // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-                    ParcelFileDescriptor open = ParcelFileDescriptor.open(new File(path), 268435456);
+                    ParcelFileDescriptor open = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
                     PdfRenderer pdfRenderer = new PdfRenderer(open);
                     int pageCount = pdfRenderer.getPageCount();
                     ArrayList arrayList = new ArrayList();
@@ -117,8 +116,7 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                         Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                         // Filled white first because render keeps transparent areas transparent.
                         new android.graphics.Canvas(createBitmap).drawRGB(255, 255, 255);
-                        // Mode 1 is RENDER_MODE_FOR_DISPLAY.
-                        openPage.render(createBitmap, null, null, 1);
+                        openPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                         arrayList.add(createBitmap);
                         openPage.close();
                     }

@@ -4,7 +4,6 @@ import com.galnetro.dapeng.easypdf.activity.ActivityLanguage;
 import com.galnetro.dapeng.easypdf.activity.ActivityMain;
 import com.galnetro.dapeng.easypdf.data.DataLanguage;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -32,9 +31,6 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
         List list = this.datas;
         switch (i) {
             case 0:
-                int i2 = ActivityLanguage.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(list, "$datas");
-                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // If several entries are checked, the last one in list order wins; if none is
                 // checked, lastPath keeps its old value.
                 Iterator it = list.iterator();
@@ -50,9 +46,6 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
                 baseActivity.navigateAndFinish(ActivityMain.class);
                 return;
             default:
-                int i3 = ActivityLanguage.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(list, "$datas");
-                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Same rule as mode 0: the last checked entry wins and an unchecked list leaves
                 // lastPath unchanged.
                 Iterator it2 = list.iterator();

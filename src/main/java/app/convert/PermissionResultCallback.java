@@ -1,5 +1,7 @@
 package app.convert;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -26,13 +28,11 @@ public final class PermissionResultCallback implements androidx.activity.result.
         switch (this.mode) {
             case 0: {
                 Map map = (Map) filePath;
-                int i = ActivitySearch.INITIAL_TYPE;
-                Intrinsics.checkNotNullParameter(activitySearch, "this$0");
                 Intrinsics.checkNotNullParameter(map, "isGranted");
                 // Any denied entry in the result map counts as refusal and shows the rationale
                 // dialog instead of searching.
                 if (map.containsValue(Boolean.FALSE)) {
-                    String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] strArr = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // The rationale checks are evaluated but their results are not used; the
                     // dialog is shown either way.
                     if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activitySearch, strArr[0])) {
@@ -45,12 +45,10 @@ public final class PermissionResultCallback implements androidx.activity.result.
                 return;
             }
             case 1: {
-                int i = ActivitySearch.INITIAL_TYPE;
-                Intrinsics.checkNotNullParameter(activitySearch, "this$0");
-                String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                // Both permissions must be granted (result 0) for the search; otherwise the
+                String[] strArr = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                // Both permissions must be granted for the search; otherwise the
                 // screen closes.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[0]) == 0 && androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[1]) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[0]) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(activitySearch, strArr[1]) == PackageManager.PERMISSION_GRANTED) {
                     activitySearch.startSearch();
                 } else {
                     activitySearch.finish();
@@ -58,11 +56,9 @@ public final class PermissionResultCallback implements androidx.activity.result.
                 return;
             }
             default: {
-                int i = ActivitySearch.INITIAL_TYPE;
-                Intrinsics.checkNotNullParameter(activitySearch, "this$0");
                 // All-files access only exists from API 30; on older versions this mode does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
                         activitySearch.finish();
                     } else {

@@ -2,8 +2,11 @@ package app.convert;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -55,9 +58,6 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
         case 0:
             ActivitySearch activitySearch = (ActivitySearch) this.activity;
             ExportResultListener listener = (ExportResultListener) this.data;
-            int i = ActivitySearch.INITIAL_TYPE;
-            Intrinsics.checkNotNullParameter(activitySearch, "this$0");
-            Intrinsics.checkNotNullParameter(listener, "$listener");
             ArrayList arrayList = (ArrayList) activitySearch.selectedItems;
             // An empty selection and a selection with nothing checked both show the same toast and
             // start no work.
@@ -95,8 +95,6 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             default:
             FileAdapter adapter = (FileAdapter) this.activity;
             File file = (File) this.data;
-            Intrinsics.checkNotNullParameter(adapter, "this$0");
-            Intrinsics.checkNotNullParameter(file, "$data");
             FragmentHolder holder = adapter.listener;
             holder.getClass();
             HomeFragment fragment = holder.fragment;
@@ -104,9 +102,9 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             Context context = fragment.requireContext();
             FragmentHolder newHolder = new FragmentHolder(fragment);
             Dialog dialog3 = new ProgressDialog(context);
-            // Feature 1 removes the title bar before the layout is set, which must happen before
+            // The title bar is removed before the layout is set, which must happen before
             // setContentView.
-            dialog3.requestWindowFeature(1);
+            dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog3.setContentView(R.layout.dialog_more);
             TextView cancel = (TextView) dialog3.findViewById(R.id.cancel);
             ImageView image = (ImageView) dialog3.findViewById(R.id.image);
@@ -117,15 +115,15 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             LinearLayout open = (LinearLayout) dialog3.findViewById(R.id.open);
             Window window = dialog3.getWindow();
             Intrinsics.checkNotNull(window);
-            // Gravity 80 pins the sheet to the bottom; width -1 makes it fill the screen width.
-            window.setGravity(80);
+            // The sheet is pinned to the bottom and fills the screen width.
+            window.setGravity(Gravity.BOTTOM);
             Window window2 = dialog3.getWindow();
             Intrinsics.checkNotNull(window2);
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Window window3 = dialog3.getWindow();
             Intrinsics.checkNotNull(window3);
             WindowManager.LayoutParams attrib = window3.getAttributes();
-            attrib.width = -1;
+            attrib.width = WindowManager.LayoutParams.MATCH_PARENT;
             Window window4 = dialog3.getWindow();
             Intrinsics.checkNotNull(window4);
             window4.setAttributes(attrib);
@@ -153,8 +151,8 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
                     } else {
                         image.setImageResource(R.drawable.file);
                         Intrinsics.checkNotNull(share);
-                        // Share is hidden (8) only for files that are not .png, .txt or .pdf.
-                        share.setVisibility(8);
+                        // Share is hidden only for files that are not .png, .txt or .pdf.
+                        share.setVisibility(View.GONE);
                     }
                 }
             }

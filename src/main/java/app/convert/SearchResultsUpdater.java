@@ -58,7 +58,6 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         List list = this.datas;
         if (!list.isEmpty()) {
-            int i = ActivitySearch.INITIAL_TYPE;
             ActivitySearch activitySearch = this.activity;
             activitySearch.showInterstitialAd();
             TemplateView nativeAd = ((ActivitySearchBinding) activitySearch.getBinding()).adView;

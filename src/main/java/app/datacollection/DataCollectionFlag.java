@@ -21,7 +21,7 @@ public final class DataCollectionFlag {
     public DataCollectionFlag(Context applicationContext, String persistenceKey) {
         applicationContext = ContextCompat.createDeviceProtectedStorageContext(applicationContext);
         SharedPreferences flagPreferences =
-                applicationContext.getSharedPreferences(PREFERENCES_FILE + persistenceKey, 0);
+                applicationContext.getSharedPreferences(PREFERENCES_FILE + persistenceKey, Context.MODE_PRIVATE);
         boolean defaultEnabled = true;
 
         // A value stored in preferences wins over the manifest meta-data; with neither present the

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.permission.ActionHandler;
 import app.convert.ExportResultListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a click by actionId: ids 1 and 3 dismiss and refresh, while 0, 2 and any other id open
@@ -27,23 +26,18 @@ public final class ActionClickListener implements View.OnClickListener {
         ActionHandler handler = this.handler;
         switch (actionId) {
             case 0:
-                Intrinsics.checkNotNullParameter(handler, "$clickListener");
                 ((ExportResultListener) handler).openSettings();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(handler, "$clickListener");
                 ((ExportResultListener) handler).dismissAndRefresh();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(handler, "$clickListener");
                 ((ExportResultListener) handler).openSettings();
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(handler, "$clickListener");
                 ((ExportResultListener) handler).dismissAndRefresh();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(handler, "$clickListener");
                 ((ExportResultListener) handler).openSettings();
                 return;
         }

@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,10 +22,7 @@ import app.home.FragmentHolder;
 import app.home.HomeFragment;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -67,10 +63,6 @@ public final class DialogActionListener implements View.OnClickListener {
                     FragmentHolder holder = (FragmentHolder) target;
                     File file = (File) payload;
                     ProgressDialog progress = (ProgressDialog) dialog;
-                    int mode = ProgressDialog.DEFAULT_MODE;
-                    Intrinsics.checkNotNullParameter(holder, "$moreListener");
-                    Intrinsics.checkNotNullParameter(file, "$file");
-                    Intrinsics.checkNotNullParameter(progress, "this$0");
                     HomeFragment home = holder.fragment;
                     // The file leaves the list first. The adapter then gets the same list and is
                     // told to redraw, and only after that is the file deleted from storage.
@@ -84,15 +76,14 @@ public final class DialogActionListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                     file.delete();
-                    // When the last file is gone, the placeholder is shown (0 is VISIBLE) and the
-                    // list is hidden (8 is GONE).
+                    // When the last file is gone, the placeholder is shown and the list is hidden.
                     if (list.isEmpty()) {
                         View emptyView = ((HomeBinding) home.getBinding()).nullFile;
                         Intrinsics.checkNotNullExpressionValue(emptyView, "nullFile");
-                        emptyView.setVisibility(0);
+                        emptyView.setVisibility(View.VISIBLE);
                         View listView = ((HomeBinding) home.getBinding()).view;
                         Intrinsics.checkNotNullExpressionValue(listView, "view");
-                        listView.setVisibility(8);
+                        listView.setVisibility(View.GONE);
                     }
                     progress.dismiss();
                     return;
@@ -103,11 +94,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     FragmentHolder holder = (FragmentHolder) target;
                     File file = (File) payload;
                     ProgressDialog progress = (ProgressDialog) dialog;
-                    int mode = ProgressDialog.DEFAULT_MODE;
-                    Intrinsics.checkNotNullParameter(holder, "$moreListener");
-                    Intrinsics.checkNotNullParameter(file, "$file");
-                    Intrinsics.checkNotNullParameter(progress, "this$0");
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     String path = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     // A ".png" match gives image/png and a ".txt" match gives text/plain. Anything
@@ -126,7 +113,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider", so "com.example.app"
                     // gives "com.example.app.provider".
                     String authority = fragment.requireContext().getPackageName() + ".provider";
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, authority, new File(file.getPath())));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, authority, new File(file.getPath())));
                     fragment.startActivity(Intent.createChooser(intent, "Share PDF via"));
                     progress.dismiss();
                     return;
@@ -137,10 +124,6 @@ public final class DialogActionListener implements View.OnClickListener {
                     FragmentHolder holder = (FragmentHolder) target;
                     File file = (File) payload;
                     ProgressDialog progress = (ProgressDialog) dialog;
-                    int mode = ProgressDialog.DEFAULT_MODE;
-                    Intrinsics.checkNotNullParameter(holder, "$moreListener");
-                    Intrinsics.checkNotNullParameter(file, "$file");
-                    Intrinsics.checkNotNullParameter(progress, "this$0");
                     Fragment fragment;
                     // The viewer gets the file through the "path" extra.
                     Intent intent = new Intent((fragment = holder.fragment).getContext(), ActivityView.class);
@@ -155,14 +138,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     Ref.ObjectRef inputText = (Ref.ObjectRef) target;
                     Context context = (Context) payload;
                     ConfirmDialog confirm = (ConfirmDialog) dialog;
-                    int mode = ConfirmDialog.DEFAULT_MODE;
-                    Intrinsics.checkNotNullParameter(inputText, "$inputText");
-                    Intrinsics.checkNotNullParameter(context, "$context");
-                    Intrinsics.checkNotNullParameter(confirm, "this$0");
                     // An empty password shows a toast and keeps the dialog open. Otherwise the
                     // text reaches the callback before the dialog is dismissed.
                     if (((CharSequence) inputText.element).length() == 0) {
-                        Toast.makeText(context, R.string.enter_password, 0).show();
+                        Toast.makeText(context, R.string.enter_password, Toast.LENGTH_SHORT).show();
                     } else {
                         ((PasswordCallback) confirm.callback).onPasswordEntered((String) inputText.element);
                         confirm.dismiss();

@@ -35,11 +35,10 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
             if (!(fileArrListFiles.length == 0)) {
                 arrayList.clear();
                 android.view.View view = ((HomeBinding) getBinding()).nullFile;
-                // 8 is View.GONE and 0 is View.VISIBLE, so only one of the placeholder and the
-                // list area shows.
-                view.setVisibility(8);
+                // Only one of the placeholder and the list area shows.
+                view.setVisibility(android.view.View.GONE);
                 android.view.View listView = ((HomeBinding) getBinding()).view;
-                listView.setVisibility(0);
+                listView.setVisibility(android.view.View.VISIBLE);
                 // Walks the array backwards, so the files come out in reverse of listFiles order;
                 // for three files a, b, c the list becomes c, b, a.
                 for (int length = fileArrListFiles.length - 1; -1 < length; length--) {
@@ -61,9 +60,9 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
             arrayList.clear();
         }
         android.view.View view2 = ((HomeBinding) getBinding()).nullFile;
-        view2.setVisibility(0);
+        view2.setVisibility(android.view.View.VISIBLE);
         android.view.View listView2 = ((HomeBinding) getBinding()).view;
-        listView2.setVisibility(8);
+        listView2.setVisibility(android.view.View.GONE);
     }
 
     @Override

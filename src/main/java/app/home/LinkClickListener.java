@@ -17,16 +17,14 @@ public final class LinkClickListener implements android.view.View.OnClickListene
     public final void onClick(android.view.View view) {
         switch (index) {
             case 0:
-                int i = HelpFragment.DEFAULT_TYPE;
                 android.net.Uri uri = android.net.Uri.parse("https://help.example/");
-                owner.startActivity(new android.content.Intent("android.intent.action.VIEW", uri));
+                owner.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, uri));
                 return;
             default:
-                int i2 = HelpFragment.DEFAULT_TYPE;
                 // Builds the store link from the running package name, so it follows the installed
                 // application id.
                 android.net.Uri uri2 = android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + owner.requireContext().getPackageName());
-                owner.startActivity(new android.content.Intent("android.intent.action.VIEW", uri2));
+                owner.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, uri2));
                 return;
         }
     }

@@ -24,7 +24,6 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 {
-                    int i = HomeFragment.DEFAULT_TYPE;
                     Intent intent = new Intent(owner.requireContext(), ActivitySearch.class);
                     intent.putExtra("type", 0);
                     owner.startActivity(intent);
@@ -32,7 +31,6 @@ public final class SearchClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int i = HomeFragment.DEFAULT_TYPE;
                     Intent intent = new Intent(owner.requireContext(), ActivitySearch.class);
                     intent.putExtra("type", 0);
                     owner.startActivity(intent);

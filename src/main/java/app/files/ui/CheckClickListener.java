@@ -5,7 +5,6 @@ import android.view.View;
 import com.galnetro.dapeng.easypdf.data.DataFile;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -29,7 +28,6 @@ public final class CheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
                 // Notifies a change for just this position so the check image is rebound from the
@@ -37,13 +35,11 @@ public final class CheckClickListener implements View.OnClickListener {
                 owner.notifyItemChanged(position);
             }
             case 1 -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
                 owner.notifyItemChanged(position);
             }
             default -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 List items = owner.items;
                 ((DataFile) items.get(position)).setCheck(!((DataFile) items.get(position)).getCheck());
                 owner.notifyItemChanged(position);

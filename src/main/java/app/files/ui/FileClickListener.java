@@ -2,7 +2,6 @@ package app.files.ui;
 
 import android.content.Intent;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -20,20 +19,14 @@ public final class FileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(intent, "$intent");
                 // Uses the adapter's context, so the viewer opens on top of whatever screen owns
                 // the adapter.
                 owner.context.startActivity(intent);
             }
             case 1 -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             default -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
         }

@@ -2,7 +2,6 @@ package app.files.ui;
 
 import android.content.Intent;
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -20,23 +19,15 @@ public final class FileIntentClickListener implements View.OnClickListener {
         // Action values 0 to 3 only record the source view; every branch starts the same intent.
         switch (action) {
             case 0 -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 1 -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             case 2 -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
             default -> {
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullParameter(intent, "$intent");
                 owner.context.startActivity(intent);
             }
         }

@@ -2,8 +2,10 @@ package app.files.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -42,29 +44,28 @@ public final class ListClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 FileGridAdapter adapter = (FileGridAdapter) owner;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Context context = adapter.context;
                 String path = adapter.files[position].getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 Intrinsics.checkNotNullParameter(context, "context");
                 Dialog dialog = new ProgressDialog(context);
                 // Removes the title bar; must come before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_image);
                 Window window = dialog.getWindow();
                 Intrinsics.checkNotNull(window);
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
                 Window window2 = dialog.getWindow();
                 Intrinsics.checkNotNull(window2);
                 // Transparent background so the full-screen layout shows without the default
                 // dialog frame.
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window3 = dialog.getWindow();
                 Intrinsics.checkNotNull(window3);
                 WindowManager.LayoutParams attrs = window3.getAttributes();
                 // Match parent in both directions makes the preview fill the screen.
-                attrs.width = -1;
-                attrs.height = -1;
+                attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attrs.height = WindowManager.LayoutParams.MATCH_PARENT;
                 Window window4 = dialog.getWindow();
                 Intrinsics.checkNotNull(window4);
                 window4.setAttributes(attrs);
