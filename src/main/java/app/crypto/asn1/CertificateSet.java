@@ -1,31 +1,32 @@
 package app.crypto.asn1;
 
-import gc.a0_2;
-import gc.d0_2;
-import gc.d1_2;
-import gc.f_2;
-import gc.g1_2;
-import gc.g_2;
-import gc.n_2;
-import gc.p_2;
-import gc.s0_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
 
-import jd.q_2;
-import jd.s_2;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.GeneralName;
 
 /**
- * Holds set and optional attributes. attributes is written wrapped in g1_2 with number 0, and only
- * when present.
+ * Holds set and optional attributes. attributes is written wrapped in a DERTaggedObject with number
+ * 0, and only when present.
  */
-public final class CertificateSet extends p_2
+public final class CertificateSet extends ASN1Object
 {
 
     public RequestContent set;
     public SignatureBlock attributes;
 
 
-    public static CertificateSet parse(x_2 obj)
+    public static CertificateSet parse(ASN1Primitive obj)
     {
         if ((Object)obj instanceof CertificateSet)
         {
@@ -33,10 +34,10 @@ public final class CertificateSet extends p_2
         }
         else if (obj != null)
         {
-            a0_2 a0 = a0_2.G(obj);
+            ASN1Sequence a0 = ASN1Sequence.getInstance(obj);
             CertificateSet digest = new CertificateSet();
 
-            f_2 seqObj = a0.H(0);
+            ASN1Encodable seqObj = a0.getObjectAt(0);
             RequestContent set;
             if (seqObj instanceof RequestContent)
             {
@@ -44,18 +45,18 @@ public final class CertificateSet extends p_2
             }
             else if (seqObj != null)
             {
-                a0_2 a1 = a0_2.G(seqObj);
+                ASN1Sequence a1 = ASN1Sequence.getInstance(seqObj);
                 set = new RequestContent();
-                // size walks the inner sequence: an optional version (a d0_2 with p 0), then an
-                // optional name (any next d0_2), then the required entries.
+                // size walks the inner sequence: an optional version (a tagged object with tag number
+                // 0), then an optional name (any next tagged object), then the required entries.
                 int size = 0; // index into the inner sequence
 
-                if (a1.H(0) instanceof d0_2 && ((d0_2)a1.H(0)).p == 0)
+                if (a1.getObjectAt(0) instanceof ASN1TaggedObject && ((ASN1TaggedObject)a1.getObjectAt(0)).getTagNo() == 0)
                 {
                     set.hasVersion = true;
 
-                    d0_2 d0 = (d0_2)a1.H(0);
-                    set.version = (n_2)n_2.p.j(d0, true);
+                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(0);
+                    set.version = ASN1Integer.getInstance(d0, true);
                     size++;
                 }
                 else
@@ -63,24 +64,24 @@ public final class CertificateSet extends p_2
                     set.version = RequestContent.DEFAULT_VERSION;
                 }
 
-                // Any d0_2 at this point is taken as the name, so entries itself must not be a
-                // d0_2.
-                if (a1.H(size) instanceof d0_2)
+                // Any tagged object at this point is taken as the name, so entries itself must not be
+                // a tagged object.
+                if (a1.getObjectAt(size) instanceof ASN1TaggedObject)
                 {
-                    d0_2 d0 = (d0_2)a1.H(size); size++;
-                    set.name = s_2.t(d0_2.H(d0));
+                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(size); size++;
+                    set.name = GeneralName.getInstance(d0.getExplicitBaseObject());
                 }
 
-                f_2 seqObj1 = a1.H(size++);
+                ASN1Encodable seqObj1 = a1.getObjectAt(size++);
 
-                set.entries = (a0_2)seqObj1;
+                set.entries = (ASN1Sequence)seqObj1;
 
                 // Extensions are read only when exactly one element remains. For example, with
                 // version and entries read, size is 2 and a1 must hold 3.
                 if (a1.size() == size + 1)
                 {
-                    d0_2 d0 = (d0_2)a1.H(size);
-                    set.extensions = q_2.x(d0, true);
+                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(size);
+                    set.extensions = Extensions.getInstance(d0, true);
                 }
             }
             else
@@ -95,8 +96,8 @@ public final class CertificateSet extends p_2
             // With three or more it is skipped.
             if (a0.size() == 2)
             {
-                d0_2 d0_m = (d0_2)a0.H(1);
-                a0_2 context = (a0_2)a0_2.i.j(d0_m, true);
+                ASN1TaggedObject d0_m = (ASN1TaggedObject)a0.getObjectAt(1);
+                ASN1Sequence context = ASN1Sequence.getInstance(d0_m, true);
                 SignatureBlock attr;
                 if ((Object)context instanceof SignatureBlock)
                 {
@@ -104,14 +105,14 @@ public final class CertificateSet extends p_2
                 }
                 else if (context != null)
                 {
-                    a0_2 a1_m = a0_2.G(context);
+                    ASN1Sequence a1_m = ASN1Sequence.getInstance(context);
                     attr = new SignatureBlock();
-                    attr.algorithm = jd.a_2.w(a1_m.H(0));
-                    attr.signature = (s0_2)a1_m.H(1);
+                    attr.algorithm = AlgorithmIdentifier.getInstance(a1_m.getObjectAt(0));
+                    attr.signature = (DERBitString)a1_m.getObjectAt(1);
                     // certificates is read only when the block has exactly three elements.
                     if (a1_m.size() == 3)
                     {
-                        attr.certificates = (a0_2)a0_2.i.j((d0_2)a1_m.H(2), true);
+                        attr.certificates = ASN1Sequence.getInstance((ASN1TaggedObject)a1_m.getObjectAt(2), true);
                     }
                 }
                 else
@@ -128,21 +129,19 @@ public final class CertificateSet extends p_2
     }
 
     @Override
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        g_2 v = new g_2(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.a(set);
+        v.add(set);
 
         // optional
         if (attributes != null)
         {
-            v.a(new g1_2(true, 0, attributes));
+            v.add(new DERTaggedObject(true, 0, attributes));
         }
 
-        d1_2 seq = new d1_2(v, 0);
-        seq.p = -1;
-        return seq;
+        return new DERSequence(v);
     }
 
 

@@ -1,17 +1,17 @@
 package app.crypto.asn1;
 
-import gc.a1_2;
-import gc.d1_2;
-import gc.g_2;
-import gc.p_2;
-import gc.s_2;
-import gc.t_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class DigestEntry extends p_2
+public final class DigestEntry extends ASN1Object
 {
-    public s_2 algorithm;
-    public t_2 digest;
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1OctetString digest;
 
     public DigestEntry()
     {
@@ -19,9 +19,10 @@ public final class DigestEntry extends p_2
 
 
     /**
-     * Assigning an a1_2 to the t_2 field compiles only because a1_2 is assignable to t_2.
+     * Assigning a DEROctetString to the ASN1OctetString field compiles only because DEROctetString is
+     * assignable to ASN1OctetString.
      */
-    public DigestEntry(s_2 digestAlgorithm, a1_2 digestValue)
+    public DigestEntry(ASN1ObjectIdentifier digestAlgorithm, DEROctetString digestValue)
     {
         this.algorithm = digestAlgorithm;
         this.digest = digestValue;
@@ -32,16 +33,14 @@ public final class DigestEntry extends p_2
      * Always writes both fields in order, algorithm then digest, the same order the parsers read.
      */
     @Override
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        g_2 v = new g_2(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.a(algorithm);
-        v.a(digest);
+        v.add(algorithm);
+        v.add(digest);
 
-        d1_2 seq = new d1_2(v, 0);
-        seq.p = -1;
-        return seq;
+        return new DERSequence(v);
     }
 
 

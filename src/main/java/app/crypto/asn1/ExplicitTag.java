@@ -1,15 +1,15 @@
 package app.crypto.asn1;
 
-import gc.e_2;
-import gc.f_2;
-import gc.g1_2;
-import gc.p_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERTaggedObject;
 
-public final class ExplicitTag extends p_2 implements e_2
+public final class ExplicitTag extends ASN1Object implements ASN1Choice
 {
 
-    public f_2 tagged;
+    public ASN1Encodable tagged;
     public int tagNumber;
 
     /**
@@ -22,9 +22,9 @@ public final class ExplicitTag extends p_2 implements e_2
         this.tagged = content;
     }
 
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        return new g1_2(false, tagNumber, tagged);
+        return new DERTaggedObject(false, tagNumber, tagged);
     }
 
     public ExplicitTag()

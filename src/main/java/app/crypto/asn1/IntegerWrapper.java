@@ -1,29 +1,29 @@
 package app.crypto.asn1;
 
-import gc.i_2;
-import gc.p_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1Enumerated;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 
-public final class IntegerWrapper extends p_2
+public final class IntegerWrapper extends ASN1Object
 {
 
-    public final i_2 number;
+    public final ASN1Enumerated number;
 
     public IntegerWrapper(int i)
     {
-        this(new i_2(i));
+        this(new ASN1Enumerated(i));
     }
 
-    public IntegerWrapper(i_2 number)
+    public IntegerWrapper(ASN1Enumerated number)
     {
         this.number = number;
     }
 
     /**
-     * Encodes as the wrapped i_2 itself, with no extra sequence or tag around it.
+     * Encodes as the wrapped ASN1Enumerated itself, with no extra sequence or tag around it.
      */
     @Override
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         return number;
     }

@@ -1,28 +1,30 @@
 package app.crypto.asn1;
 
-import gc.a0_2;
-import gc.d1_2;
-import gc.f_2;
-import gc.g_2;
-import gc.n_2;
-import gc.p_2;
-import gc.t_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class IssuerSerial extends p_2
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+public final class IssuerSerial extends ASN1Object
 {
 
-    public jd.a_2  issuer;
-    public t_2 serial;
-    public t_2 digest;
-    public n_2  extras;
+    public AlgorithmIdentifier  issuer;
+    public ASN1OctetString serial;
+    public ASN1OctetString digest;
+    public ASN1Integer  extras;
 
     /**
      * Same-type input is returned as is, and null gives null. Otherwise exactly four positional
      * elements are read, all required, with the last three cast unconverted. Extra elements are
      * ignored.
      */
-    public static IssuerSerial parse(f_2 obj)
+    public static IssuerSerial parse(ASN1Encodable obj)
     {
         if (obj instanceof IssuerSerial)
         {
@@ -30,14 +32,14 @@ public final class IssuerSerial extends p_2
         }
         else if (obj != null)
         {
-            a0_2 a0 = a0_2.G(obj);
+            ASN1Sequence a0 = ASN1Sequence.getInstance(obj);
             IssuerSerial issuerSerial = new IssuerSerial();
 
-            issuerSerial.issuer = jd.a_2.w(a0.H(0));
+            issuerSerial.issuer = AlgorithmIdentifier.getInstance(a0.getObjectAt(0));
 
-            issuerSerial.serial = (t_2)a0.H(1);
-            issuerSerial.digest = (t_2)a0.H(2);
-            issuerSerial.extras = (n_2)a0.H(3);
+            issuerSerial.serial = (ASN1OctetString)a0.getObjectAt(1);
+            issuerSerial.digest = (ASN1OctetString)a0.getObjectAt(2);
+            issuerSerial.extras = (ASN1Integer)a0.getObjectAt(3);
 
             return issuerSerial;
         }
@@ -47,18 +49,16 @@ public final class IssuerSerial extends p_2
 
 
     @Override
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        g_2 v = new g_2(4);
+        ASN1EncodableVector v = new ASN1EncodableVector(4);
 
-        v.a(issuer);
-        v.a(serial);
-        v.a(digest);
-        v.a(extras);
+        v.add(issuer);
+        v.add(serial);
+        v.add(digest);
+        v.add(extras);
 
-        d1_2 seq = new d1_2(v, 0);
-        seq.p = -1;
-        return seq;
+        return new DERSequence(v);
     }
 
 

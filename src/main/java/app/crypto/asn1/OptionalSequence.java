@@ -1,39 +1,37 @@
 package app.crypto.asn1;
 
-import gc.d1_2;
-import gc.g1_2;
-import gc.g_2;
-import gc.p_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
 
-import jd.q_2;
+import org.bouncycastle.asn1.x509.Extensions;
 
 /**
- * first is always written. second is written only when set, then wrapped in g1_2 with number 0,
- * and g_2(2) fits both.
+ * first is always written. second is written only when set, then wrapped in a DERTaggedObject with
+ * number 0, and ASN1EncodableVector(2) fits both.
  */
-public final class OptionalSequence extends p_2
+public final class OptionalSequence extends ASN1Object
 {
 
     public IssuerSerial  first;
-    public q_2 second;
+    public Extensions second;
 
     @Override
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        g_2 v = new g_2(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.a(first);
+        v.add(first);
 
         // optional
         if (second != null)
         {
-            v.a(new g1_2(true, 0, second));
+            v.add(new DERTaggedObject(true, 0, second));
         }
 
-        d1_2 seq = new d1_2(v, 0);
-        seq.p = -1;
-        return seq;
+        return new DERSequence(v);
     }
 
 

@@ -1,22 +1,22 @@
 package app.crypto.asn1;
 
-import gc.a0_2;
-import gc.d0_2;
-import gc.d1_2;
-import gc.f_2;
-import gc.g1_2;
-import gc.g_2;
-import gc.i_2;
-import gc.p_2;
-import gc.s_2;
-import gc.t_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Enumerated;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
 
 /**
- * Holds attributeType and optional attributeValue, the latter written wrapped in g1_2 with number
- * 0 only when set.
+ * Holds attributeType and optional attributeValue, the latter written wrapped in a DERTaggedObject
+ * with number 0 only when set.
  */
-public final class SignedAttributeSet extends p_2
+public final class SignedAttributeSet extends ASN1Object
 {
 
     public IntegerWrapper  attributeType;
@@ -26,7 +26,7 @@ public final class SignedAttributeSet extends p_2
      * Same-type input is returned as is, null gives null, and any other input is read as a
      * sequence.
      */
-    public static SignedAttributeSet parse(f_2 obj)
+    public static SignedAttributeSet parse(ASN1Encodable obj)
     {
         if (obj instanceof SignedAttributeSet)
         {
@@ -34,20 +34,20 @@ public final class SignedAttributeSet extends p_2
         }
         else if (obj != null)
         {
-            a0_2 a0 = a0_2.G(obj);
+            ASN1Sequence a0 = ASN1Sequence.getInstance(obj);
             SignedAttributeSet set = new SignedAttributeSet();
 
-            f_2 attr = a0.H(0);
+            ASN1Encodable attr = a0.getObjectAt(0);
             IntegerWrapper addKey;
-            // An IntegerWrapper is kept as is. Any other element is converted with i_2.F and
-            // wrapped, and a null element gives a null type.
+            // An IntegerWrapper is kept as is. Any other element is converted with
+            // ASN1Enumerated.getInstance and wrapped, and a null element gives a null type.
             if (attr instanceof IntegerWrapper)
             {
                 addKey = (IntegerWrapper)attr;
             }
             else if (attr != null)
             {
-                i_2 tmp = i_2.F(attr);
+                ASN1Enumerated tmp = ASN1Enumerated.getInstance(attr);
                 addKey = new IntegerWrapper(tmp);
             }
             else
@@ -60,8 +60,8 @@ public final class SignedAttributeSet extends p_2
             // it null.
             if (a0.size() == 2)
             {
-                d0_2 d0_m = (d0_2)a0.H(1);
-                a0_2 context = (a0_2)a0_2.i.j(d0_m, true);
+                ASN1TaggedObject d0_m = (ASN1TaggedObject)a0.getObjectAt(1);
+                ASN1Sequence context = ASN1Sequence.getInstance(d0_m, true);
                 DigestEntry de;
                 if ((Object)context instanceof DigestEntry)
                 {
@@ -71,10 +71,10 @@ public final class SignedAttributeSet extends p_2
                 {
                     // Fields are cast by position, algorithm then digest, and any further elements
                     // are ignored.
-                    a0_2 a1_m = a0_2.G(context);
+                    ASN1Sequence a1_m = ASN1Sequence.getInstance(context);
                     de = new DigestEntry();
-                    de.algorithm = (s_2)a1_m.H(0);
-                    de.digest = (t_2)a1_m.H(1);
+                    de.algorithm = (ASN1ObjectIdentifier)a1_m.getObjectAt(0);
+                    de.digest = (ASN1OctetString)a1_m.getObjectAt(1);
                 }
                 else
                 {
@@ -98,22 +98,20 @@ public final class SignedAttributeSet extends p_2
 
 
     @Override
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
 
-        g_2 v = new g_2(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.a(attributeType);
+        v.add(attributeType);
 
         // optional
         if (attributeValue != null)
         {
-            v.a(new g1_2(true, 0, attributeValue));
+            v.add(new DERTaggedObject(true, 0, attributeValue));
         }
 
-        d1_2 seq = new d1_2(v, 0);
-        seq.p = -1;
-        return seq;
+        return new DERSequence(v);
     }
 
     public SignedAttributeSet()

@@ -1,43 +1,43 @@
 package app.crypto.asn1;
 
-import gc.e_2;
-import gc.g1_2;
-import gc.p_2;
-import gc.t_2;
-import gc.x_2;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERTaggedObject;
 
-import hd.c_2;
+import org.bouncycastle.asn1.x500.X500Name;
 
 /**
  * Choice encoded as explicit tag 2 when it holds an octet string, tag 1 otherwise.
  */
-public final class TaggedChoice extends p_2 implements e_2
+public final class TaggedChoice extends ASN1Object implements ASN1Choice
 {
-    public final p_2 choice;
+    public final ASN1Object choice;
 
-    public TaggedChoice(c_2 choice)
+    public TaggedChoice(X500Name choice)
     {
         this.choice = choice;
     }
 
-    public TaggedChoice(t_2 choice)
+    public TaggedChoice(ASN1OctetString choice)
     {
         this.choice = choice;
     }
 
     @Override
-    public x_2 toASN1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        p_2 choice = this.choice;
-        // Only a t_2 gets number 2. A c_2 choice gets 1, the number ContentInfoSequence.parse maps
-        // back to c_2.
-        if (choice instanceof t_2)
+        ASN1Object choice = this.choice;
+        // Only an ASN1OctetString gets number 2. An X500Name choice gets 1, the number
+        // ContentInfoSequence.parse maps back to X500Name.
+        if (choice instanceof ASN1OctetString)
         {
-            return new g1_2(true, 2, choice);
+            return new DERTaggedObject(true, 2, choice);
         }
         else
         {
-            return new g1_2(true, 1, choice);
+            return new DERTaggedObject(true, 1, choice);
         }
     }
 }
