@@ -51,10 +51,10 @@ public final class AppOpenAdManager {
             boolean isAdAvailable = this.ad != null && (new Date()).getTime() - this.loadTime < 14400000;
             PDFApplication application = this.app;
             if (!isAdAvailable) {
-                FirebaseAnalytics.getInstance(application).a("AdOpenShowNo");
+                FirebaseAnalytics.getInstance(application).logEvent("AdOpenShowNo", null);
                 showAdCompleteListener.onAdNotAvailable();
                 loadAd(activity);
-            } else if (application.getSharedPreferences(application.getPackageName(), 0).getBoolean("boolean", false) && config.AppConfig.getInstance().getBoolean("ad_splash")) {
+            } else if (application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE).getBoolean("boolean", false) && config.AppConfig.getInstance().getBoolean("ad_splash")) {
                 AppOpenAd loadedAd = this.ad;
                 if (loadedAd != null) {
                     // The callback is attached before showing so dismissal and error events reach

@@ -11,29 +11,28 @@ import java.util.Date;
  * Records the outcome of an app-open ad load into the shared manager state.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final AppOpenAdManager adState;
+    public final AppOpenAdManager manager;
     public final PDFApplication app;
 
     public AppOpenLoadCallback(AppOpenAdManager manager, PDFApplication application) {
-        this.adState = manager;
+        this.manager = manager;
         this.app = application;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing the flag on failure lets the next loadAd call retry.
-        this.adState.loading = false;
-        FirebaseAnalytics.getInstance(this.app).a("AdOpenLoadError");
-        FirebaseAnalytics.getInstance(this.app).a("AdOpenLoadError" + error.getCode());
+        this.manager.loading = false;
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdOpenLoadError", null);
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdOpenLoadError" + error.getCode(), null);
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd obj) {
-        AppOpenAd loadedAd = obj;
-        this.adState.ad = loadedAd;
-        this.adState.loading = false;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
+        this.manager.ad = loadedAd;
+        this.manager.loading = false;
         // Load time starts the four-hour freshness window checked by the manager.
-        this.adState.loadTime = (new Date()).getTime();
-        FirebaseAnalytics.getInstance(this.app).a("AdOpenLoadSuccess");
+        this.manager.loadTime = (new Date()).getTime();
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdOpenLoadSuccess", null);
     }
 }

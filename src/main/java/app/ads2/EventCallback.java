@@ -1,6 +1,5 @@
 package app.ads2;
 
-import com.galnetro.dapeng.easypdf.app.PDFApplication;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventCallback implements com.google.android.gms.tasks.OnCompleteListener {
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task it) {
-        int mode = PDFApplication.mode;
         Intrinsics.checkNotNullParameter(it, "it");
     }
 }

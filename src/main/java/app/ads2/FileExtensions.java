@@ -11,7 +11,7 @@ public abstract class FileExtensions {
     public static final ArrayList pdfExtensions = CollectionsKt.arrayListOf(new String[]{".pdf"});
     public static final ArrayList textExtensions = CollectionsKt.arrayListOf(new String[]{".txt"});
 
-    public static String lastPath = "";
+    public static String languageCode = "";
     /**
      * Entries are case-sensitive as written, so ".HEIC" and ".heic" differ.
      */

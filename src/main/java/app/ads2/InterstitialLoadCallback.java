@@ -21,13 +21,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // On failure the stored ad is cleared and loading reset so another request can start.
         this.app.interstitialAd = null;
         this.app.interstitialLoading = false;
-        FirebaseAnalytics.getInstance(this.app).a("AdInterLoadError" + error.getCode());
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdInterLoadError" + error.getCode(), null);
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = obj;
-        FirebaseAnalytics.getInstance(this.app).a("AdInterLoadSuccess");
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdInterLoadSuccess", null);
         // Ad is stored before the loading flag is cleared, so readers never see loading finished
         // without the ad.
         this.app.interstitialAd = interstitialAd;

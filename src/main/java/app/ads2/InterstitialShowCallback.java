@@ -28,12 +28,12 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         // A failed show ends the same way as a dismissal, then logs errors.
         this.app.interstitialAd = null;
         this.app.onInterstitialFinished();
-        FirebaseAnalytics.getInstance(this.app).a("AdInterShowError");
-        FirebaseAnalytics.getInstance(this.app).a("AdInterShowError" + error.getCode());
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdInterShowError", null);
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdInterShowError" + error.getCode(), null);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        FirebaseAnalytics.getInstance(this.app).a("AdInterShowSuccess");
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdInterShowSuccess", null);
     }
 }

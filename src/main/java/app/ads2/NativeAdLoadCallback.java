@@ -19,7 +19,7 @@ public final class NativeAdLoadCallback extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         // A generic event plus one suffixed with the error's field, for grouped and per-error
         // counts.
-        FirebaseAnalytics.getInstance(this.app).a("AdNativeLoadError");
-        FirebaseAnalytics.getInstance(this.app).a("AdNativeLoadError" + error.getCode());
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdNativeLoadError", null);
+        FirebaseAnalytics.getInstance(this.app).logEvent("AdNativeLoadError" + error.getCode(), null);
     }
 }

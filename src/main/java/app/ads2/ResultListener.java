@@ -6,5 +6,5 @@ package app.ads2;
 public interface ResultListener {
     void reportError(String message);
 
-    void reportErrorDelayed(String path);
+    void reportSuccess(String path);
 }

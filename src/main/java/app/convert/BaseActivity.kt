@@ -28,9 +28,9 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         var context = newBase
-        if (FileExtensions.lastPath.isNotEmpty()) {
+        if (FileExtensions.languageCode.isNotEmpty()) {
             // 如果上次有选择语言，给base包裹新的语言配置
-            val locale = Locale(FileExtensions.lastPath)
+            val locale = Locale(FileExtensions.languageCode)
             Locale.setDefault(locale)
             val configuration = newBase.resources.configuration
             configuration.setLocale(locale)
@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Every subclass is forced to portrait, whatever its manifest declares.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        FirebaseAnalytics.getInstance(this).a(this::class.java.simpleName)
+        FirebaseAnalytics.getInstance(this).logEvent(this::class.java.simpleName, null)
         // The binding must exist before setContentView and before subclasses touch views in
         // initViews.
         binding = createBinding()

@@ -92,14 +92,14 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
                             pdfReader.close();
                         }
                         pdfDocument.close();
-                        ((ExportResultListener) listener).reportErrorDelayed(filePath);
+                        listener.reportSuccess(filePath);
                     } catch (Exception e) {
                         e.printStackTrace();
                         String message = e.getMessage();
                         if (message == null) {
                             message = "Unknown error";
                         }
-                        ((ExportResultListener) listener).reportError(message);
+                        listener.reportError(message);
                     }
                 }
             } else {
@@ -131,14 +131,14 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
                     if (bufferedReader != null) {
                         bufferedReader.close();
                     }
-                    ((ExportResultListener) listener).reportErrorDelayed(filePath2);
+                    listener.reportSuccess(filePath2);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     String message2 = e2.getMessage();
                     if (message2 == null) {
                         message2 = "Unknown error";
                     }
-                    ((ExportResultListener) listener).reportError(message2);
+                    listener.reportError(message2);
                 }
             }
         } else {
@@ -171,14 +171,14 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
                 pdfDocument4.writeTo(fileOutputStream);
                 pdfDocument4.close();
                 fileOutputStream.close();
-                ((ExportResultListener) listener).reportErrorDelayed(filePath3);
+                listener.reportSuccess(filePath3);
             } catch (Exception e3) {
                 e3.printStackTrace();
                 String message3 = e3.getMessage();
                 if (message3 == null) {
                     message3 = "Unknown error";
                 }
-                ((ExportResultListener) listener).reportError(message3);
+                listener.reportError(message3);
             }
         }
         return Unit.INSTANCE;

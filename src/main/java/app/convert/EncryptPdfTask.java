@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
+import com.itextpdf.kernel.pdf.EncryptionConstants;
 import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfReader;
 import com.itextpdf.kernel.pdf.PdfWriter;
@@ -27,14 +28,14 @@ import java.util.Locale;
  */
 public final class EncryptPdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityConverter converter;
-    public final String activity;
+    public final String password;
     public final ResultListener listener;
     public final String inputPath;
 
-    public EncryptPdfTask(final String path, ActivityConverter activityConverter, String str, ResultListener resultListener, Continuation continuation) {
+    public EncryptPdfTask(final String path, ActivityConverter activityConverter, String password, ResultListener resultListener, Continuation continuation) {
         super(2,continuation);
         this.converter = activityConverter;
-        this.activity = str;
+        this.password = password;
         this.listener = resultListener;
         this.inputPath = path;
     }
@@ -51,7 +52,7 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new EncryptPdfTask(this.inputPath, this.converter, this.activity, this.listener, continuation);
+        return new EncryptPdfTask(this.inputPath, this.converter, this.password, this.listener, continuation);
     }
 
     @Override
@@ -60,24 +61,24 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2<Obj
         long currentTimeMillis = System.currentTimeMillis();
         // The name has one-second resolution, so two encryptions within the same second map to the
         // same output path.
-        String string = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(currentTimeMillis));
-        Intrinsics.checkNotNullExpressionValue(string, "format(...)");
-        String filePath = this.converter.getFilePath("PDF", string.concat("-password.pdf"));
-        String str = this.inputPath;
-        Intrinsics.checkNotNullParameter(str, "inputPdf");
-        String string2 = this.activity;
-        Intrinsics.checkNotNullParameter(string2, "userPassword");
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(currentTimeMillis));
+        Intrinsics.checkNotNullExpressionValue(time, "format(...)");
+        String filePath = this.converter.getFilePath("PDF", time.concat("-password.pdf"));
+        String inputPdf = this.inputPath;
+        Intrinsics.checkNotNullParameter(inputPdf, "inputPdf");
+        String password = this.password;
+        Intrinsics.checkNotNullParameter(password, "userPassword");
         ResultListener resultListener = this.listener;
         Intrinsics.checkNotNullParameter(resultListener, "listener");
         try {
-            PdfReader pdfReader = new PdfReader(str);
+            PdfReader pdfReader = new PdfReader(inputPdf);
             // the same password is used as user and owner password
-            WriterProperties standardEncryption = new WriterProperties().setStandardEncryption(string2.getBytes(StandardCharsets.UTF_8), string2.getBytes(StandardCharsets.UTF_8), 2052, 3);
+            WriterProperties standardEncryption = new WriterProperties().setStandardEncryption(password.getBytes(StandardCharsets.UTF_8), password.getBytes(StandardCharsets.UTF_8), EncryptionConstants.ALLOW_PRINTING, EncryptionConstants.ENCRYPTION_AES_256);
             PdfWriter pdfWriter = new PdfWriter(filePath, standardEncryption);
             // Closing the document is what copies the pages and writes the encrypted file; nothing
             // is written before this call.
             new PdfDocument(pdfReader, pdfWriter).close();
-            ((ExportResultListener) resultListener).reportErrorDelayed(filePath);
+            resultListener.reportSuccess(filePath);
             return Unit.INSTANCE;
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +86,7 @@ public final class EncryptPdfTask extends SuspendLambda implements Function2<Obj
             if (message == null) {
                 message = "Unknown error";
             }
-            ((ExportResultListener) resultListener).reportError(message);
+            resultListener.reportError(message);
             return Unit.INSTANCE;
         }
     }

@@ -63,7 +63,7 @@ public final class ExportResultListener implements ResultListener, ActionHandler
     }
 
     @Override
-    public void reportError(String psPath) {
+    public void reportError(String message) {
         switch (this.kind) {
             case 0:
                 ActivityConverter activityConverter = (ActivityConverter) this.host;
@@ -78,15 +78,15 @@ public final class ExportResultListener implements ResultListener, ActionHandler
     }
 
     @Override
-    public void reportErrorDelayed(String psPath) {
+    public void reportSuccess(String path) {
         switch (this.kind) {
             case 0:
                 // The result path is handed over 3 seconds later on the main looper, whichever
                 // thread calls this.
-                new Handler(Looper.getMainLooper()).postDelayed(new ExportNotice((ActivityConverter) this.host, psPath), 3000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ExportNotice((ActivityConverter) this.host, path), 3000L);
                 break;
             default:
-                new Handler(Looper.getMainLooper()).postDelayed(new ExportNotice((ActivitySearch) this.host, psPath), 3000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ExportNotice((ActivitySearch) this.host, path), 3000L);
                 break;
         }
     }

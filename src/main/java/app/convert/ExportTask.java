@@ -148,15 +148,15 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                     createBitmap2.recycle();
                     // Success goes through the delayed report, which runs on the main thread after
                     // 3 seconds.
-                    listener.reportErrorDelayed(imagePath);
+                    listener.reportSuccess(imagePath);
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String psPath = e.getMessage();
-                    if (psPath == null) {
-                        psPath = "Unknown error";
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = "Unknown error";
                     }
-                    listener.reportError(psPath);
+                    listener.reportError(message);
                     break;
                 }
             case 3:
@@ -204,15 +204,15 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                         throw th3;
                     }
                     CloseableKt.closeFinally(fileWriter, null);
-                    listener.reportErrorDelayed(textPath);
+                    listener.reportSuccess(textPath);
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    String psPath2 = e2.getMessage();
-                    if (psPath2 == null) {
-                        psPath2 = "Unknown error";
+                    String message2 = e2.getMessage();
+                    if (message2 == null) {
+                        message2 = "Unknown error";
                     }
-                    listener.reportError(psPath2);
+                    listener.reportError(message2);
                     break;
                 }
             case 4:
@@ -245,15 +245,15 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                     }
                     // Closing the reader releases the file.
                     pdfReader2.close();
-                    listener.reportErrorDelayed(dirPath);
+                    listener.reportSuccess(dirPath);
                     break;
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    String psPath3 = e3.getMessage();
-                    if (psPath3 == null) {
-                        psPath3 = "Unknown error";
+                    String message3 = e3.getMessage();
+                    if (message3 == null) {
+                        message3 = "Unknown error";
                     }
-                    listener.reportError(psPath3);
+                    listener.reportError(message3);
                     break;
                 }
             case 5:
@@ -312,15 +312,15 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                     // Closing the document writes the output file and releases reader and writer.
                     pdfDoc2.close();
                     pdfDoc2.close();
-                    listener.reportErrorDelayed(outPath);
+                    listener.reportSuccess(outPath);
                     break;
                 } catch (Exception e4) {
                     e4.printStackTrace();
-                    String psPath4 = e4.getMessage();
-                    if (psPath4 == null) {
-                        psPath4 = "Unknown error";
+                    String message4 = e4.getMessage();
+                    if (message4 == null) {
+                        message4 = "Unknown error";
                     }
-                    listener.reportError(psPath4);
+                    listener.reportError(message4);
                     break;
                 }
             case 6:
@@ -353,15 +353,15 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                         }
                     }
                     pdfDocument2.close();
-                    listener.reportErrorDelayed(outputDir);
+                    listener.reportSuccess(outputDir);
                     break;
                 } catch (Exception e5) {
                     e5.printStackTrace();
-                    String psPath5 = e5.getMessage();
-                    if (psPath5 == null) {
-                        psPath5 = "Unknown error";
+                    String message5 = e5.getMessage();
+                    if (message5 == null) {
+                        message5 = "Unknown error";
                     }
-                    listener.reportError(psPath5);
+                    listener.reportError(message5);
                     break;
                 }
             default:

@@ -32,14 +32,14 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
         switch (i) {
             case 0:
                 // If several entries are checked, the last one in list order wins; if none is
-                // checked, lastPath keeps its old value.
+                // checked, languageCode keeps its old value.
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     DataLanguage dataLanguage = (DataLanguage) it.next();
                     if (dataLanguage.getCheck()) {
                         String language = dataLanguage.getValue();
                         Intrinsics.checkNotNullParameter(language, "<set-?>");
-                        FileExtensions.lastPath = language;
+                        FileExtensions.languageCode = language;
                     }
                 }
                 // The language screen is finished so back navigation does not return to it.
@@ -47,14 +47,14 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
                 return;
             default:
                 // Same rule as mode 0: the last checked entry wins and an unchecked list leaves
-                // lastPath unchanged.
+                // languageCode unchanged.
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     DataLanguage dataLanguage2 = (DataLanguage) it2.next();
                     if (dataLanguage2.getCheck()) {
                         String lang = dataLanguage2.getValue();
                         Intrinsics.checkNotNullParameter(lang, "<set-?>");
-                        FileExtensions.lastPath = lang;
+                        FileExtensions.languageCode = lang;
                     }
                 }
                 baseActivity.navigateAndFinish(ActivityMain.class);

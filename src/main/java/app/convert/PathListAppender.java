@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Ref;
  * insertion.
  */
 public final class PathListAppender extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TextAdapter state;
+    public final TextAdapter adapter;
     public final Ref.ObjectRef source;
 
-    public PathListAppender(TextAdapter state, Ref.ObjectRef source, Continuation continuation) {
+    public PathListAppender(TextAdapter adapter, Ref.ObjectRef source, Continuation continuation) {
         super(2, continuation);
-        this.state = state;
+        this.adapter = adapter;
         this.source = source;
     }
 
@@ -35,7 +35,7 @@ public final class PathListAppender extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PathListAppender(this.state, this.source, continuation);
+        return new PathListAppender(this.adapter, this.source, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PathListAppender extends SuspendLambda implements Function2<O
         // The source value must already be set; a null would fail here before the list is touched.
         Intrinsics.checkNotNull(value);
         String str = (String) value;
-        TextAdapter textAdapter = this.state;
+        TextAdapter textAdapter = this.adapter;
         textAdapter.items.add(str);
         // Index of the item just added, e.g. 3 after the list grows from 3 to 4 items.
         int size = textAdapter.items.size() - 1;

@@ -96,9 +96,7 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             FileAdapter adapter = (FileAdapter) this.activity;
             File file = (File) this.data;
             FragmentHolder holder = adapter.listener;
-            holder.getClass();
             HomeFragment fragment = holder.fragment;
-            fragment.getClass();
             Context context = fragment.requireContext();
             FragmentHolder newHolder = new FragmentHolder(fragment);
             Dialog dialog3 = new ProgressDialog(context);

@@ -111,7 +111,7 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
                 Intrinsics.checkNotNullExpressionValue(view2, "recyclerViewFile");
                 view2.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView2 = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(activitySearch, 1, false);
+                LinearLayoutManager layoutManager2 = new LinearLayoutManager(activitySearch, LinearLayoutManager.VERTICAL, false);
                 recyclerView2.setLayoutManager(layoutManager2);
                 shownList = ((ActivitySearchBinding) activitySearch.getBinding()).recyclerViewFile;
             }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.HomeBinding;
 
 import app.password.PasswordCallback;
 
@@ -78,10 +77,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     file.delete();
                     // When the last file is gone, the placeholder is shown and the list is hidden.
                     if (list.isEmpty()) {
-                        View emptyView = ((HomeBinding) home.getBinding()).nullFile;
+                        View emptyView = home.getBinding().nullFile;
                         Intrinsics.checkNotNullExpressionValue(emptyView, "nullFile");
                         emptyView.setVisibility(View.VISIBLE);
-                        View listView = ((HomeBinding) home.getBinding()).view;
+                        View listView = home.getBinding().view;
                         Intrinsics.checkNotNullExpressionValue(listView, "view");
                         listView.setVisibility(View.GONE);
                     }

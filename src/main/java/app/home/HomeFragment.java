@@ -34,10 +34,10 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
             // placeholder hides the view.
             if (!(fileArrListFiles.length == 0)) {
                 arrayList.clear();
-                android.view.View view = ((HomeBinding) getBinding()).nullFile;
+                android.view.View view = getBinding().nullFile;
                 // Only one of the placeholder and the list area shows.
                 view.setVisibility(android.view.View.GONE);
-                android.view.View listView = ((HomeBinding) getBinding()).view;
+                android.view.View listView = getBinding().view;
                 listView.setVisibility(android.view.View.VISIBLE);
                 // Walks the array backwards, so the files come out in reverse of listFiles order;
                 // for three files a, b, c the list becomes c, b, a.
@@ -59,15 +59,15 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
         } else {
             arrayList.clear();
         }
-        android.view.View view2 = ((HomeBinding) getBinding()).nullFile;
+        android.view.View view2 = getBinding().nullFile;
         view2.setVisibility(android.view.View.VISIBLE);
-        android.view.View listView2 = ((HomeBinding) getBinding()).view;
+        android.view.View listView2 = getBinding().view;
         listView2.setVisibility(android.view.View.GONE);
     }
 
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
-        // Caches the inflater in H1 so later bindings reuse it.
+        // getLayoutInflater caches the inflater, so later bindings reuse it.
         android.view.LayoutInflater layoutInflaterA = getLayoutInflater();
         android.view.View viewInflate = layoutInflaterA.inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_home, null, false);
         // The lookups check views in a fixed order, and i holds the id of the one being checked,
@@ -103,20 +103,19 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
 
     @Override
     public final void setupViews() {
-        HomeBinding homeBinding = (HomeBinding) getBinding();
-        // 1 is the vertical orientation.
-        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(requireContext(), 1, false);
+        HomeBinding homeBinding = getBinding();
+        androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(requireContext(), androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false);
         homeBinding.recyclerView.setLayoutManager(linearLayoutManager);
         android.content.Context contextL = requireContext();
         java.util.ArrayList<java.io.File> arrayList = this.fileList;
         FragmentHolder holder = new FragmentHolder(this);
-        // The adapter must exist before C refreshes it; otherwise the refresh keeps the list
+        // The adapter must exist before onResume refreshes it; otherwise the refresh keeps the list
         // without notifying.
         this.adapter = new app.files.ui.FileAdapter(contextL, arrayList, holder);
-        ((HomeBinding) getBinding()).recyclerView.setAdapter(this.adapter);
-        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = ((HomeBinding) getBinding()).adView;
+        getBinding().recyclerView.setAdapter(this.adapter);
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = getBinding().adView;
         loadAd(templateView);
-        ((HomeBinding) getBinding()).create.setOnClickListener(new SearchClickListener(this, 0));
-        ((HomeBinding) getBinding()).add.setOnClickListener(new SearchClickListener(this, 1));
+        getBinding().create.setOnClickListener(new SearchClickListener(this, 0));
+        getBinding().add.setOnClickListener(new SearchClickListener(this, 1));
     }
 }

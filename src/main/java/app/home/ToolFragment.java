@@ -71,21 +71,21 @@ public final class ToolFragment extends BaseFragment<ToolBinding> {
     public final void setupViews() {
         // Created once and shared by every listener below; the type extra is set at each click, so
         // the last value written wins.
-        android.content.Intent intent = new android.content.Intent(requireContext(), (java.lang.Class<?>) com.galnetro.dapeng.easypdf.activity.ActivitySearch.class);
-        ToolBinding toolBinding = (ToolBinding) getBinding();
+        android.content.Intent intent = new android.content.Intent(requireContext(), com.galnetro.dapeng.easypdf.activity.ActivitySearch.class);
+        ToolBinding toolBinding = getBinding();
         // Indices map as image to pdf 0, txt to pdf 1, pdf to image 2, extract txt 3, extract
         // image 4, watermark 5, split 6, merge 7, encrypt 8.
         toolBinding.imageToPdf.setOnClickListener(new ToolClickListener(intent, this, 0));
-        ((ToolBinding) getBinding()).txtToPdf.setOnClickListener(new ToolClickListener(intent, this, 1));
-        ((ToolBinding) getBinding()).pdfToImage.setOnClickListener(new ToolClickListener(intent, this, 2));
-        ((ToolBinding) getBinding()).extractTxt.setOnClickListener(new ToolClickListener(intent, this, 3));
-        ((ToolBinding) getBinding()).extractImage.setOnClickListener(new ToolClickListener(intent, this, 4));
-        ((ToolBinding) getBinding()).watermark.setOnClickListener(new ToolClickListener(intent, this, 5));
-        ((ToolBinding) getBinding()).split.setOnClickListener(new ToolClickListener(intent, this, 6));
-        ((ToolBinding) getBinding()).merge.setOnClickListener(new ToolClickListener(intent, this, 7));
-        ((ToolBinding) getBinding()).encrypt.setOnClickListener(new ToolClickListener(intent, this, 8));
+        getBinding().txtToPdf.setOnClickListener(new ToolClickListener(intent, this, 1));
+        getBinding().pdfToImage.setOnClickListener(new ToolClickListener(intent, this, 2));
+        getBinding().extractTxt.setOnClickListener(new ToolClickListener(intent, this, 3));
+        getBinding().extractImage.setOnClickListener(new ToolClickListener(intent, this, 4));
+        getBinding().watermark.setOnClickListener(new ToolClickListener(intent, this, 5));
+        getBinding().split.setOnClickListener(new ToolClickListener(intent, this, 6));
+        getBinding().merge.setOnClickListener(new ToolClickListener(intent, this, 7));
+        getBinding().encrypt.setOnClickListener(new ToolClickListener(intent, this, 8));
         // The ad loads after the listeners are attached.
-        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = ((ToolBinding) getBinding()).adView;
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = getBinding().adView;
         loadAd(templateView);
     }
 }

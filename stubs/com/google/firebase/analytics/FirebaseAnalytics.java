@@ -1,7 +1,8 @@
-// Stand-in for Firebase Analytics: records each event name in order.
+// Stand-in for Firebase Analytics: records each event name in order; parameters are not kept.
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,5 +13,5 @@ public final class FirebaseAnalytics {
 
     public static FirebaseAnalytics getInstance(Context context) { return INSTANCE; }
 
-    public void a(String event) { events.add(event); }
+    public void logEvent(String name, Bundle params) { events.add(name); }
 }

@@ -12,7 +12,6 @@ import app.convert.SearchItemClickListener;
 import app.home.FragmentHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.galnetro.dapeng.easypdf.R;
 import com.galnetro.dapeng.easypdf.activity.ActivityView;
 
@@ -54,7 +53,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         // Extension checks go in order png, txt, pdf, so only png files load their real content as
         // a thumbnail.
         if (path.endsWith(".png")) {
-            ((RequestBuilder) Glide.with(this.context).as(Drawable.class).load(file.getPath()).transform(new CenterCrop(), new RoundedCorners(16))).into(vh.imageView);
+            Glide.with(this.context).as(Drawable.class).load(file.getPath()).transform(new CenterCrop(), new RoundedCorners(16)).into(vh.imageView);
         } else {
             String path2 = file.getPath();
             Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.galnetro.dapeng.easypdf.R;
 import com.galnetro.dapeng.easypdf.activity.ActivityView;
 
@@ -45,10 +44,10 @@ public final class FileGridAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0 -> {
                 ImageViewHolder vh = (ImageViewHolder) holder;
-                ((RequestBuilder) Glide.with(context).as(Drawable.class).load(files[position]).transform(new CenterCrop(), new RoundedCorners(16))).into(vh.imageView);
+                Glide.with(context).as(Drawable.class).load(files[position]).transform(new CenterCrop(), new RoundedCorners(16)).into(vh.imageView);
                 vh.imageView.setOnClickListener(new ListClickListener(this, position, 0));
             }
-            // Any nonzero mode binds PdfFileViewHolder, which f creates for the same modes.
+            // Any nonzero mode binds PdfFileViewHolder, which onCreateViewHolder creates for the same modes.
             default -> {
                 PdfFileViewHolder vh = (PdfFileViewHolder) holder;
                 File file = files[position];

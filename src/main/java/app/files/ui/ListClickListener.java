@@ -93,11 +93,10 @@ public final class ListClickListener implements View.OnClickListener {
                 ((DataLanguage) items.get(position)).setCheck(true);
                 // Rebinds only the new row; an old row on screen had its icon updated above.
                 adapter.notifyItemChanged(adapter.selected);
-                String lastPath = FileExtensions.lastPath;
                 String value = ((DataLanguage) items.get(adapter.selected)).getValue();
                 Intrinsics.checkNotNullParameter(value, "<set-?>");
                 // The chosen language value is stored in a shared static field for later use.
-                FileExtensions.lastPath = value;
+                FileExtensions.languageCode = value;
             }
         }
     }

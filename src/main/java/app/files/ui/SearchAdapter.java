@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.galnetro.dapeng.easypdf.R;
 import com.galnetro.dapeng.easypdf.activity.ActivityConverter;
 import com.galnetro.dapeng.easypdf.activity.ActivitySearch;
@@ -43,7 +42,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The item's type is the view type, so f receives the same value and must map it to the
+        // The item's type is the view type, so onCreateViewHolder receives the same value and must map it to the
         // matching holder.
         return ((DataFile) items.get(position)).getType();
     }
@@ -56,7 +55,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             ImageSearchViewHolder vh = (ImageSearchViewHolder) holder;
             // Selection of an image item shows as a framed background rather than a check icon.
             vh.itemLayout.setBackgroundResource(file.getCheck() ? R.drawable.line_image : R.color.white);
-            ((RequestBuilder) Glide.with(this.context).as(Drawable.class).load(file.getPath()).transform(new CenterCrop(), new RoundedCorners(16))).into(vh.imageView);
+            Glide.with(this.context).as(Drawable.class).load(file.getPath()).transform(new CenterCrop(), new RoundedCorners(16)).into(vh.imageView);
             // Tapping an image toggles its selection, not opening anything, whatever showCheck
             // says.
             onClickListener = new CheckClickListener(this, position, 0);

@@ -39,7 +39,7 @@ class ScreensTest {
     private val events = FirebaseAnalytics.getInstance(app).events
 
     @After fun reset() {
-        FileExtensions.lastPath = ""
+        FileExtensions.languageCode = ""
         events.clear()
     }
 
@@ -77,7 +77,7 @@ class ScreensTest {
         screen.findViewById<View>(R.id.next).performClick()
         val main = started(screen)
         assertEquals(ActivityMain::class.java.name, main.component!!.className)
-        assertEquals("ar", FileExtensions.lastPath)
+        assertEquals("ar", FileExtensions.languageCode)
         assertEquals("ar", start(ActivityMain::class.java, main).resources.configuration.locales[0].language)
     }
 

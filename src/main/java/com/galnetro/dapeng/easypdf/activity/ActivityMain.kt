@@ -57,7 +57,7 @@ class ActivityMain : BaseActivity() {
         if (AppConfig.getInstance().getBoolean("ad_main") == true) {
             (application as PDFApplication).showInterstitial(this)
         }
-        FirebaseAnalytics.getInstance(this).a("result_" + isAdEnabled)
+        FirebaseAnalytics.getInstance(this).logEvent("result_" + isAdEnabled, null)
 
         // The fragment order fixes the page indexes: 0 home, 1 tool, 2 help. The menu handler and
         // onPageSelected both rely on them.

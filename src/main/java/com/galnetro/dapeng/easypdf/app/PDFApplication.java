@@ -21,7 +21,6 @@ import app.ads2.NativeAdLoadCallback;
  * Starts the remote flags and holds the ads; no ad shows until the "boolean" preference is true.
  */
 public class PDFApplication extends Application {
-    public static int mode;
     public InterstitialAd interstitialAd;
     public boolean interstitialLoading;
     public AppOpenAdManager appOpenAdManager;
