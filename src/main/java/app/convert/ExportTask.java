@@ -96,56 +96,56 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                 Intrinsics.checkNotNullParameter(path, "pdfPath");
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
-                    ParcelFileDescriptor open = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
-                    PdfRenderer pdfRenderer = new PdfRenderer(open);
+                    ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+                    PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
                     int pageCount = pdfRenderer.getPageCount();
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList pages = new ArrayList();
                     Log.e("TAG", "pageCount=" + pageCount);
-                    int i = 0;
-                    int i2 = 0;
+                    int width = 0;
+                    int totalHeight = 0;
                     // Every page bitmap is held in memory until the combined image is drawn, so
                     // memory grows with page count.
-                    for (int i3 = 0; i3 < pageCount; i3++) {
-                        PdfRenderer.Page openPage = pdfRenderer.openPage(i3);
+                    for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
+                        PdfRenderer.Page openPage = pdfRenderer.openPage(pageIndex);
                         // The output width is the widest page's width; narrower pages leave
                         // blank columns.
-                        i = Math.max(i, openPage.getWidth());
+                        width = Math.max(width, openPage.getWidth());
                         int height = openPage.getHeight();
-                        i2 += height;
-                        Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), height, Bitmap.Config.ARGB_8888);
-                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                        totalHeight += height;
+                        Bitmap pageBitmap = Bitmap.createBitmap(openPage.getWidth(), height, Bitmap.Config.ARGB_8888);
+                        Intrinsics.checkNotNullExpressionValue(pageBitmap, "createBitmap(...)");
                         // Filled white first because render keeps transparent areas transparent.
-                        new android.graphics.Canvas(createBitmap).drawRGB(255, 255, 255);
-                        openPage.render(createBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        arrayList.add(createBitmap);
+                        new android.graphics.Canvas(pageBitmap).drawRGB(255, 255, 255);
+                        openPage.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        pages.add(pageBitmap);
                         openPage.close();
                     }
                     pdfRenderer.close();
-                    Log.e("TAG", "totalHeight=" + i2);
-                    Log.e("TAG", "width=" + i);
+                    Log.e("TAG", "totalHeight=" + totalHeight);
+                    Log.e("TAG", "width=" + width);
                     // Height is the sum of all page heights, e.g. pages of 800 and 600 give a 1400
                     // pixel image; zero pages would make createBitmap fail.
-                    Bitmap createBitmap2 = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
-                    Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
-                    android.graphics.Canvas canvas = new android.graphics.Canvas(createBitmap2);
-                    Iterator it = arrayList.iterator();
-                    int i4 = 0;
+                    Bitmap image = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888);
+                    Intrinsics.checkNotNullExpressionValue(image, "createBitmap(...)");
+                    android.graphics.Canvas canvas = new android.graphics.Canvas(image);
+                    Iterator it = pages.iterator();
+                    int top = 0;
                     while (it.hasNext()) {
                         Bitmap bitmap = (Bitmap) it.next();
-                        // Pages are stacked top to bottom at the running offset i4.
-                        canvas.drawBitmap(bitmap, 0.0f, i4, null);
-                        i4 += bitmap.getHeight();
+                        // Pages are stacked top to bottom at the running offset.
+                        canvas.drawBitmap(bitmap, 0.0f, top, null);
+                        top += bitmap.getHeight();
                         bitmap.recycle();
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(new File(imagePath));
                     try {
-                        createBitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     CloseableKt.closeFinally(fileOutputStream, null);
-                    createBitmap2.recycle();
+                    image.recycle();
                     // Success goes through the delayed report, which runs on the main thread after
                     // 3 seconds.
                     listener.reportSuccess(imagePath);
@@ -292,14 +292,14 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                             // Tile counts come from the default page size, not each page's own
                             // size, so pages of other sizes are tiled as if they had the default
                             // size.
-                            int width2 = (int) (pageSize.getWidth() / offsetX);
-                            for (int i6 = 0; i6 < width2; i6++) {
-                                int height2 = (int) (pageSize.getHeight() / offsetY);
-                                for (int i8 = 0; i8 < height2; i8++) {
+                            int columns = (int) (pageSize.getWidth() / offsetX);
+                            for (int column = 0; column < columns; column++) {
+                                int rows = (int) (pageSize.getHeight() / offsetY);
+                                for (int row = 0; row < rows; row++) {
                                     Canvas printCanvas = new Canvas(pdfCanvas, pageSize);
                                     // Tiles are spaced 10 percent wider than the text so
                                     // neighbouring copies do not touch.
-                                    printCanvas.showTextAligned(showWaterMark, i6 * offsetX * 1.1f, i8 * offsetY * 1.1f, currentPage2, TextAlignment.CENTER, VerticalAlignment.MIDDLE, angle);
+                                    printCanvas.showTextAligned(showWaterMark, column * offsetX * 1.1f, row * offsetY * 1.1f, currentPage2, TextAlignment.CENTER, VerticalAlignment.MIDDLE, angle);
                                     printCanvas.close();
                                 }
                             }
@@ -336,20 +336,20 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
                     PdfDocument pdfDocument2 = new PdfDocument(reader2);
                     int numberOfPages3 = pdfDocument2.getNumberOfPages();
                     if (numberOfPages3 >= 1) {
-                        int i10 = 1;
+                        int pageNumber = 1;
                         while (true) {
                             // Files are named page1.pdf, page2.pdf and so on inside outputDir.
-                            File outputFile = new File(outputDir, "page" + i10 + ".pdf");
+                            File outputFile = new File(outputDir, "page" + pageNumber + ".pdf");
                             PdfWriter pdfWriter = new PdfWriter(outputFile.getAbsolutePath());
                             PdfDocument newDoc = new PdfDocument(pdfWriter);
-                            // Copies the single page i10 into its own document, which is written
-                            // on close.
-                            pdfDocument2.copyPagesTo(i10, i10, newDoc);
+                            // Copies the single page pageNumber into its own document, which is
+                            // written on close.
+                            pdfDocument2.copyPagesTo(pageNumber, pageNumber, newDoc);
                             newDoc.close();
-                            if (i10 == numberOfPages3) {
+                            if (pageNumber == numberOfPages3) {
                                 break;
                             }
-                            i10++;
+                            pageNumber++;
                         }
                     }
                     pdfDocument2.close();

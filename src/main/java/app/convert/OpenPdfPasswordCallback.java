@@ -27,7 +27,7 @@ public final class OpenPdfPasswordCallback implements PasswordCallback {
     public final void onPasswordEntered(String inputPassword) {
         Intrinsics.checkNotNullParameter(inputPassword, "pwd");
         ActivityConverter activityConverter = this.converter;
-        PDFView.Configurator request = ((ConverterBinding) activityConverter.getBinding()).pdfRequests.fromFile(new File(this.path));
+        PDFView.Configurator request = ((ConverterBinding) activityConverter.getBinding()).pdfView.fromFile(new File(this.path));
         // The password and error handler must be set on the request before load() starts loading.
         request.password(inputPassword);
         // Mode 1 of ConverterErrorHandler is used for failures of this password-protected load.

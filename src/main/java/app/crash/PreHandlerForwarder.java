@@ -24,9 +24,9 @@ public final class PreHandlerForwarder extends AbstractCoroutineContextElement i
     }
 
     public void handleException(CoroutineContext context, Throwable exception) {
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         // Outside API 26–27 nothing is forwarded.
-        if (26 <= i && i < 28) {
+        if (Build.VERSION_CODES.O <= sdk && sdk < Build.VERSION_CODES.P) {
             Object obj = this._preHandler;
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
             Method method;

@@ -57,7 +57,7 @@ class ActivityViewBinding(private val rootView: View) : ViewBinding {
 class ConverterBinding(private val rootView: View) : ViewBinding {
     @JvmField val back: View = rootView.findViewById(R.id.back)
     @JvmField val title: TextView = rootView.findViewById(R.id.title)
-    @JvmField val pdfRequests: PDFView = rootView.findViewById(R.id.pdfView)
+    @JvmField val pdfView: PDFView = rootView.findViewById(R.id.pdfView)
     @JvmField val convert: TextView = rootView.findViewById(R.id.convert)
 
     override fun getRoot() = rootView

@@ -37,7 +37,7 @@ class ProgressDialog : Dialog {
                 // added throws.
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setContentView(R.layout.dialog_manage)
-                val colse = findViewById<ImageView>(R.id.close)
+                val close = findViewById<ImageView>(R.id.close)
                 //设置window属性
                 window!!.setGravity(Gravity.CENTER)
                 // Replaces the default dialog frame so only the layout's own background shows.
@@ -47,7 +47,7 @@ class ProgressDialog : Dialog {
                     width = WindowManager.LayoutParams.MATCH_PARENT
                 })
                 // Close reports code 1 and manage reports 2; the back key uses listener code 1.
-                colse.setOnClickListener(ActionClickListener(actionListener, 1))
+                close.setOnClickListener(ActionClickListener(actionListener, 1))
                 setOnKeyListener(BackKeyListener(1))
                 // Back and outside touches cannot dismiss it; only the listed controls act.
                 setCancelable(false)
@@ -57,14 +57,14 @@ class ProgressDialog : Dialog {
             4 -> {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setContentView(R.layout.dialog_permission)
-                val colse = findViewById<ImageView>(R.id.close)
+                val close = findViewById<ImageView>(R.id.close)
                 //设置window属性
                 window!!.setGravity(Gravity.CENTER)
                 window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window!!.attributes = (window!!.attributes.apply {
                     width = WindowManager.LayoutParams.MATCH_PARENT
                 })
-                colse.setOnClickListener(ActionClickListener(actionListener, 3))
+                close.setOnClickListener(ActionClickListener(actionListener, 3))
                 setOnKeyListener(BackKeyListener(3))
                 setCancelable(false)
 
@@ -113,10 +113,10 @@ class ProgressDialog : Dialog {
             setOnKeyListener(BackKeyListener(5))
             setCancelable(false)
 
-            val close = findViewById<ImageView>(R.id.image)
+            val image = findViewById<ImageView>(R.id.image)
             val model = Glide.with(context).asGif() // 指定加载为GIF
                 .load(R.drawable.wait)
-            model.into(close)
+            model.into(image)
         }else{
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_serach)

@@ -32,7 +32,7 @@ class ActivityConverter : BaseActivity() {
         val path = "${intent.getStringExtra("path")}"
         binding.back.setOnClickListener { onBackPressed() }
         binding.title.text = File(path).name
-        binding.pdfRequests.fromFile(File(path)).onError(ConverterErrorHandler(this, path, 0)).load()
+        binding.pdfView.fromFile(File(path)).onError(ConverterErrorHandler(this, path, 0)).load()
         binding.convert.setOnClickListener(ConvertClickListener(this, intent.getIntExtra("type", SEQUENCE), path, ExportResultListener(this, 0)))
     }
 

@@ -41,27 +41,27 @@ class ActivityView : BaseActivity() {
         if (filePath.isEmpty()){
             finish()
         }else{
-            (binding as ActivityViewBinding).title.text = File(filePath).name
+            binding.title.text = File(filePath).name
             // Matching on suffix is case-sensitive, so ".PNG" or ".Pdf" fall through to the
             // directory branch.
             if (filePath.endsWith(".png")){
-                (binding as ActivityViewBinding).image.visibility = View.VISIBLE
+                binding.image.visibility = View.VISIBLE
                 Glide.with(this)
                     .asDrawable()
                     .load(filePath)
                     .apply(DefaultOptions.NO_CONFIG)
-                    .into((binding as ActivityViewBinding).image)
+                    .into(binding.image)
             }else if (filePath.endsWith(".txt")){
-                (binding as ActivityViewBinding).recyclerViewTxt.visibility = View.VISIBLE
+                binding.recyclerViewTxt.visibility = View.VISIBLE
                 val textAdapter = TextAdapter()
-                (binding as ActivityViewBinding).recyclerViewTxt.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
-                (binding as ActivityViewBinding).recyclerViewTxt.adapter = textAdapter
+                binding.recyclerViewTxt.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+                binding.recyclerViewTxt.adapter = textAdapter
                 // File lines are read on the IO dispatcher to keep disk access off the main
                 // thread, and the job is cancelled with the activity's lifecycle.
                 lifecycleScope.launch(Dispatchers.IO, start = CoroutineStart.DEFAULT, block = { readViewFileLines(this@ActivityView, textAdapter) })
             }else if (filePath.endsWith(".pdf")){
-                (binding as ActivityViewBinding).pdfView.visibility = View.VISIBLE
-                (binding as ActivityViewBinding).pdfView.fromFile(File(filePath))
+                binding.pdfView.visibility = View.VISIBLE
+                binding.pdfView.fromFile(File(filePath))
                     .onLoad(PdfLoadCallback(this, 0))
                     .onError(PdfLoadCallback(this, 0))
                     .load()
@@ -69,21 +69,21 @@ class ActivityView : BaseActivity() {
                 // Any path without a known suffix is treated as a directory, and "image" anywhere
                 // in the path selects the one-column grid.
                 if (filePath.contains("image")){
-                    (binding as ActivityViewBinding).recyclerViewImages.visibility = View.VISIBLE
+                    binding.recyclerViewImages.visibility = View.VISIBLE
                     // listFiles() returns null when the path is not a directory or cannot be read,
                     // so the adapter stays null and the list shows nothing.
                     val files = File(filePath).listFiles()
                     val adapter = if (null != files) FileGridAdapter(this,files, DEFAULT_INDEX) else null
-                    (binding as ActivityViewBinding).recyclerViewImages.layoutManager = GridLayoutManager(this, 1)
-                    (binding as ActivityViewBinding).recyclerViewImages.adapter = adapter
+                    binding.recyclerViewImages.layoutManager = GridLayoutManager(this, 1)
+                    binding.recyclerViewImages.adapter = adapter
                 }else {
-                    (binding as ActivityViewBinding).recyclerViewPDF.visibility = View.VISIBLE
+                    binding.recyclerViewPDF.visibility = View.VISIBLE
                     val files = File(filePath).listFiles()
                     // DEFAULT_INDEX+1 gives 1 here, versus 0 for the image grid, and is the only
                     // argument that differs between the two adapters.
                     val adapter = if (null != files) FileGridAdapter(this,files, DEFAULT_INDEX+1) else null
-                    (binding as ActivityViewBinding).recyclerViewPDF.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
-                    (binding as ActivityViewBinding).recyclerViewPDF.adapter = adapter
+                    binding.recyclerViewPDF.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+                    binding.recyclerViewPDF.adapter = adapter
                 }
             }
         }
@@ -93,7 +93,7 @@ class ActivityView : BaseActivity() {
             }
         }
         // The native ad is shown whether or not the ad flags above are set.
-        showNativeAd((binding as ActivityViewBinding).adView)
+        showNativeAd(binding.adView)
     }
 
     fun showDialog(){
