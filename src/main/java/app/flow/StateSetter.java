@@ -13,8 +13,8 @@ public final class StateSetter implements StepFunction {
     @Override
     public final Object apply(Object state, kotlin.coroutines.Continuation continuation) {
         this.state.element = state;
-        // The thrown AbortFlowException carries this setter. apply never returns normally, so every caller has
-        // to catch it.
+        // The thrown AbortFlowException carries this setter. apply never returns normally, so every
+        // caller has to catch it.
         throw new kotlinx.coroutines.flow.internal.AbortFlowException(this);
     }
 }

@@ -34,29 +34,30 @@ public final class CertificateSet extends ASN1Object
         }
         else if (obj != null)
         {
-            ASN1Sequence a0 = ASN1Sequence.getInstance(obj);
-            CertificateSet digest = new CertificateSet();
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
+            CertificateSet result = new CertificateSet();
 
-            ASN1Encodable seqObj = a0.getObjectAt(0);
+            ASN1Encodable first = seq.getObjectAt(0);
             RequestContent set;
-            if (seqObj instanceof RequestContent)
+            if (first instanceof RequestContent)
             {
-                set = (RequestContent)seqObj;
+                set = (RequestContent)first;
             }
-            else if (seqObj != null)
+            else if (first != null)
             {
-                ASN1Sequence a1 = ASN1Sequence.getInstance(seqObj);
+                ASN1Sequence inner = ASN1Sequence.getInstance(first);
                 set = new RequestContent();
-                // size walks the inner sequence: an optional version (a tagged object with tag number
-                // 0), then an optional name (any next tagged object), then the required entries.
+                // size walks the inner sequence: an optional version (a tagged object with tag
+                // number 0), then an optional name (any next tagged object), then the required
+                // entries.
                 int size = 0; // index into the inner sequence
 
-                if (a1.getObjectAt(0) instanceof ASN1TaggedObject && ((ASN1TaggedObject)a1.getObjectAt(0)).getTagNo() == 0)
+                if (inner.getObjectAt(0) instanceof ASN1TaggedObject && ((ASN1TaggedObject)inner.getObjectAt(0)).getTagNo() == 0)
                 {
                     set.hasVersion = true;
 
-                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(0);
-                    set.version = ASN1Integer.getInstance(d0, true);
+                    ASN1TaggedObject tagged = (ASN1TaggedObject)inner.getObjectAt(0);
+                    set.version = ASN1Integer.getInstance(tagged, true);
                     size++;
                 }
                 else
@@ -64,24 +65,24 @@ public final class CertificateSet extends ASN1Object
                     set.version = RequestContent.DEFAULT_VERSION;
                 }
 
-                // Any tagged object at this point is taken as the name, so entries itself must not be
-                // a tagged object.
-                if (a1.getObjectAt(size) instanceof ASN1TaggedObject)
+                // Any tagged object at this point is taken as the name, so entries itself must not
+                // be a tagged object.
+                if (inner.getObjectAt(size) instanceof ASN1TaggedObject)
                 {
-                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(size); size++;
-                    set.name = GeneralName.getInstance(d0.getExplicitBaseObject());
+                    ASN1TaggedObject tagged = (ASN1TaggedObject)inner.getObjectAt(size); size++;
+                    set.name = GeneralName.getInstance(tagged.getExplicitBaseObject());
                 }
 
-                ASN1Encodable seqObj1 = a1.getObjectAt(size++);
+                ASN1Encodable entries = inner.getObjectAt(size++);
 
-                set.entries = (ASN1Sequence)seqObj1;
+                set.entries = (ASN1Sequence)entries;
 
                 // Extensions are read only when exactly one element remains. For example, with
-                // version and entries read, size is 2 and a1 must hold 3.
-                if (a1.size() == size + 1)
+                // version and entries read, size is 2 and inner must hold 3.
+                if (inner.size() == size + 1)
                 {
-                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(size);
-                    set.extensions = Extensions.getInstance(d0, true);
+                    ASN1TaggedObject tagged = (ASN1TaggedObject)inner.getObjectAt(size);
+                    set.extensions = Extensions.getInstance(tagged, true);
                 }
             }
             else
@@ -90,40 +91,40 @@ public final class CertificateSet extends ASN1Object
                 set = null;
             }
 
-            digest.set = set;
+            result.set = set;
 
             // The signature block is read only when the outer sequence has exactly two elements.
             // With three or more it is skipped.
-            if (a0.size() == 2)
+            if (seq.size() == 2)
             {
-                ASN1TaggedObject d0_m = (ASN1TaggedObject)a0.getObjectAt(1);
-                ASN1Sequence context = ASN1Sequence.getInstance(d0_m, true);
-                SignatureBlock attr;
-                if ((Object)context instanceof SignatureBlock)
+                ASN1TaggedObject tagged = (ASN1TaggedObject)seq.getObjectAt(1);
+                ASN1Sequence block = ASN1Sequence.getInstance(tagged, true);
+                SignatureBlock signature;
+                if ((Object)block instanceof SignatureBlock)
                 {
-                    attr = (SignatureBlock)(Object)context;
+                    signature = (SignatureBlock)(Object)block;
                 }
-                else if (context != null)
+                else if (block != null)
                 {
-                    ASN1Sequence a1_m = ASN1Sequence.getInstance(context);
-                    attr = new SignatureBlock();
-                    attr.algorithm = AlgorithmIdentifier.getInstance(a1_m.getObjectAt(0));
-                    attr.signature = (DERBitString)a1_m.getObjectAt(1);
+                    ASN1Sequence blockSeq = ASN1Sequence.getInstance(block);
+                    signature = new SignatureBlock();
+                    signature.algorithm = AlgorithmIdentifier.getInstance(blockSeq.getObjectAt(0));
+                    signature.signature = (DERBitString)blockSeq.getObjectAt(1);
                     // certificates is read only when the block has exactly three elements.
-                    if (a1_m.size() == 3)
+                    if (blockSeq.size() == 3)
                     {
-                        attr.certificates = ASN1Sequence.getInstance((ASN1TaggedObject)a1_m.getObjectAt(2), true);
+                        signature.certificates = ASN1Sequence.getInstance((ASN1TaggedObject)blockSeq.getObjectAt(2), true);
                     }
                 }
                 else
                 {
-                    attr = null;
+                    signature = null;
                 }
 
-                digest.attributes = attr;
+                result.attributes = signature;
             }
 
-            return digest;
+            return result;
         }
         return null;
     }

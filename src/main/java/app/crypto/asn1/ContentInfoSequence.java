@@ -42,96 +42,97 @@ public final class ContentInfoSequence extends ASN1Object
         }
         else if (obj != null)
         {
-            ASN1Sequence a0 = ASN1Sequence.getInstance(obj);
-            ContentInfoSequence signedData = new ContentInfoSequence();
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
+            ContentInfoSequence result = new ContentInfoSequence();
 
-            ASN1Encodable entry = a0.getObjectAt(0);
-            if (entry instanceof ResponseContent)
+            ASN1Encodable first = seq.getObjectAt(0);
+            if (first instanceof ResponseContent)
             {
-                signedData.version = (ResponseContent)entry;
+                result.version = (ResponseContent)first;
             }
-            else if (entry != null)
+            else if (first != null)
             {
-                ASN1Sequence a1 = ASN1Sequence.getInstance(entry);
-                ResponseContent object = new ResponseContent();
+                ASN1Sequence inner = ASN1Sequence.getInstance(first);
+                ResponseContent data = new ResponseContent();
 
                 int size = 0; // index into the inner sequence
                 // The version is taken only from a first element that is a tagged object with tag
                 // number 0, and size then moves to 1. Any other first element is read as the
                 // responder, and the default version applies.
-                if ( a1.getObjectAt(0) instanceof ASN1TaggedObject && ((ASN1TaggedObject)a1.getObjectAt(0)).getTagNo() == 0)
+                if ( inner.getObjectAt(0) instanceof ASN1TaggedObject && ((ASN1TaggedObject)inner.getObjectAt(0)).getTagNo() == 0)
                 {
-                    object.hasVersion = true;
-                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(0);
-                    object.version = ASN1Integer.getInstance(d0, true);
+                    data.hasVersion = true;
+                    ASN1TaggedObject tagged = (ASN1TaggedObject)inner.getObjectAt(0);
+                    data.version = ASN1Integer.getInstance(tagged, true);
                     size++;
                 }
                 else
                 {
-                    object.version = ResponseContent.DEFAULT_VERSION;
+                    data.version = ResponseContent.DEFAULT_VERSION;
                 }
 
-                // For the responder choice, a TaggedChoice is kept and a DEROctetString is wrapped. A tagged
-                // object is read as X500Name when its tag number is 1 and as ASN1OctetString otherwise, and
-                // anything else goes through X500Name.getInstance.
-                ASN1Encodable entry2 = a1.getObjectAt(size++);
+                // For the responder choice, a TaggedChoice is kept and a DEROctetString is wrapped.
+                // A tagged object is read as X500Name when its tag number is 1 and as
+                // ASN1OctetString otherwise, and anything else goes through X500Name.getInstance.
+                ASN1Encodable responderEntry = inner.getObjectAt(size++);
 
-                TaggedChoice digestAlgorithms;
-                if (entry2 instanceof TaggedChoice)
+                TaggedChoice responder;
+                if (responderEntry instanceof TaggedChoice)
                 {
-                    digestAlgorithms = (TaggedChoice)entry2;
+                    responder = (TaggedChoice)responderEntry;
                 }
-                else if (entry2 instanceof DEROctetString)
+                else if (responderEntry instanceof DEROctetString)
                 {
-                    DEROctetString using = (DEROctetString)entry2;
-                    digestAlgorithms = new TaggedChoice(using);
+                    DEROctetString octets = (DEROctetString)responderEntry;
+                    responder = new TaggedChoice(octets);
                 }
-                else if (entry2 instanceof ASN1TaggedObject)
+                else if (responderEntry instanceof ASN1TaggedObject)
                 {
-                    ASN1TaggedObject d1 = (ASN1TaggedObject)entry2;
-                    if (d1.getTagNo() == 1)
+                    ASN1TaggedObject taggedResponder = (ASN1TaggedObject)responderEntry;
+                    if (taggedResponder.getTagNo() == 1)
                     {
-                        ASN1Sequence a2_seqSet = ASN1Sequence.getInstance(d1, true);
-                        digestAlgorithms = new TaggedChoice(X500Name.getInstance(a2_seqSet));
+                        ASN1Sequence nameSeq = ASN1Sequence.getInstance(taggedResponder, true);
+                        responder = new TaggedChoice(X500Name.getInstance(nameSeq));
                     }
                     else
                     {
-                        ASN1OctetString a2_seqSeq = ASN1OctetString.getInstance(d1, true);
-                        digestAlgorithms = new TaggedChoice(a2_seqSeq);
+                        ASN1OctetString keyHash = ASN1OctetString.getInstance(taggedResponder, true);
+                        responder = new TaggedChoice(keyHash);
                     }
                 }
                 else
                 {
-                    digestAlgorithms = new TaggedChoice(X500Name.getInstance(entry2));
+                    responder = new TaggedChoice(X500Name.getInstance(responderEntry));
                 }
 
-                object.responder = digestAlgorithms;
-                // entries is cast without conversion, so that element must already be an ASN1Sequence.
-                object.time = ASN1GeneralizedTime.getInstance(a1.getObjectAt(size++));
+                data.responder = responder;
+                // entries is cast without conversion, so that element must already be an
+                // ASN1Sequence.
+                data.time = ASN1GeneralizedTime.getInstance(inner.getObjectAt(size++));
 
-                object.entries = (ASN1Sequence)a1.getObjectAt(size++);
+                data.entries = (ASN1Sequence)inner.getObjectAt(size++);
                 // One further element is read as extensions and any after it are ignored. That
                 // means five elements with a version, four without.
-                if (a1.size() > size)
+                if (inner.size() > size)
                 {
-                    ASN1TaggedObject d0 = (ASN1TaggedObject)a1.getObjectAt(size++);
-                    object.extensions = Extensions.getInstance(d0, true);
+                    ASN1TaggedObject tagged = (ASN1TaggedObject)inner.getObjectAt(size++);
+                    data.extensions = Extensions.getInstance(tagged, true);
                 }
 
-                signedData.version = object;
+                result.version = data;
             }
 
             // digestAlgorithm and contentInfo are required at positions 1 and 2. certificates is
             // read only when a fourth element exists.
-            signedData.digestAlgorithm = AlgorithmIdentifier.getInstance(a0.getObjectAt(1));
-            signedData.contentInfo = (DERBitString)a0.getObjectAt(2);
-            if (a0.size() > 3)
+            result.digestAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));
+            result.contentInfo = (DERBitString)seq.getObjectAt(2);
+            if (seq.size() > 3)
             {
-                ASN1TaggedObject d0 = (ASN1TaggedObject)a0.getObjectAt(3);
-                signedData.certificates = ASN1Sequence.getInstance(d0, true);
+                ASN1TaggedObject tagged = (ASN1TaggedObject)seq.getObjectAt(3);
+                result.certificates = ASN1Sequence.getInstance(tagged, true);
             }
 
-            return signedData;
+            return result;
         }
         return null;
     }

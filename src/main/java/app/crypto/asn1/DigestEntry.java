@@ -19,8 +19,8 @@ public final class DigestEntry extends ASN1Object
 
 
     /**
-     * Assigning a DEROctetString to the ASN1OctetString field compiles only because DEROctetString is
-     * assignable to ASN1OctetString.
+     * Assigning a DEROctetString to the ASN1OctetString field compiles only because DEROctetString
+     * is assignable to ASN1OctetString.
      */
     public DigestEntry(ASN1ObjectIdentifier digestAlgorithm, DEROctetString digestValue)
     {

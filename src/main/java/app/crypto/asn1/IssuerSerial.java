@@ -32,14 +32,14 @@ public final class IssuerSerial extends ASN1Object
         }
         else if (obj != null)
         {
-            ASN1Sequence a0 = ASN1Sequence.getInstance(obj);
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
             IssuerSerial issuerSerial = new IssuerSerial();
 
-            issuerSerial.issuer = AlgorithmIdentifier.getInstance(a0.getObjectAt(0));
+            issuerSerial.issuer = AlgorithmIdentifier.getInstance(seq.getObjectAt(0));
 
-            issuerSerial.serial = (ASN1OctetString)a0.getObjectAt(1);
-            issuerSerial.digest = (ASN1OctetString)a0.getObjectAt(2);
-            issuerSerial.extras = (ASN1Integer)a0.getObjectAt(3);
+            issuerSerial.serial = (ASN1OctetString)seq.getObjectAt(1);
+            issuerSerial.digest = (ASN1OctetString)seq.getObjectAt(2);
+            issuerSerial.extras = (ASN1Integer)seq.getObjectAt(3);
 
             return issuerSerial;
         }

@@ -34,57 +34,57 @@ public final class SignedAttributeSet extends ASN1Object
         }
         else if (obj != null)
         {
-            ASN1Sequence a0 = ASN1Sequence.getInstance(obj);
-            SignedAttributeSet set = new SignedAttributeSet();
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
+            SignedAttributeSet result = new SignedAttributeSet();
 
-            ASN1Encodable attr = a0.getObjectAt(0);
-            IntegerWrapper addKey;
+            ASN1Encodable first = seq.getObjectAt(0);
+            IntegerWrapper type;
             // An IntegerWrapper is kept as is. Any other element is converted with
             // ASN1Enumerated.getInstance and wrapped, and a null element gives a null type.
-            if (attr instanceof IntegerWrapper)
+            if (first instanceof IntegerWrapper)
             {
-                addKey = (IntegerWrapper)attr;
+                type = (IntegerWrapper)first;
             }
-            else if (attr != null)
+            else if (first != null)
             {
-                ASN1Enumerated tmp = ASN1Enumerated.getInstance(attr);
-                addKey = new IntegerWrapper(tmp);
+                ASN1Enumerated enumerated = ASN1Enumerated.getInstance(first);
+                type = new IntegerWrapper(enumerated);
             }
             else
             {
-                addKey = null;
+                type = null;
             }
-            set.attributeType = addKey;
+            result.attributeType = type;
 
             // attributeValue is read only with exactly two elements, so a longer sequence leaves
             // it null.
-            if (a0.size() == 2)
+            if (seq.size() == 2)
             {
-                ASN1TaggedObject d0_m = (ASN1TaggedObject)a0.getObjectAt(1);
-                ASN1Sequence context = ASN1Sequence.getInstance(d0_m, true);
-                DigestEntry de;
-                if ((Object)context instanceof DigestEntry)
+                ASN1TaggedObject tagged = (ASN1TaggedObject)seq.getObjectAt(1);
+                ASN1Sequence valueSeq = ASN1Sequence.getInstance(tagged, true);
+                DigestEntry value;
+                if ((Object)valueSeq instanceof DigestEntry)
                 {
-                    de = (DigestEntry)(Object)context;
+                    value = (DigestEntry)(Object)valueSeq;
                 }
-                else if (context != null)
+                else if (valueSeq != null)
                 {
                     // Fields are cast by position, algorithm then digest, and any further elements
                     // are ignored.
-                    ASN1Sequence a1_m = ASN1Sequence.getInstance(context);
-                    de = new DigestEntry();
-                    de.algorithm = (ASN1ObjectIdentifier)a1_m.getObjectAt(0);
-                    de.digest = (ASN1OctetString)a1_m.getObjectAt(1);
+                    ASN1Sequence inner = ASN1Sequence.getInstance(valueSeq);
+                    value = new DigestEntry();
+                    value.algorithm = (ASN1ObjectIdentifier)inner.getObjectAt(0);
+                    value.digest = (ASN1OctetString)inner.getObjectAt(1);
                 }
                 else
                 {
-                    de = null;
+                    value = null;
                 }
 
-                set.attributeValue = de;
+                result.attributeValue = value;
             }
 
-            return set;
+            return result;
         }
 
         return null;

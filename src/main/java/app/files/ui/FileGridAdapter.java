@@ -47,7 +47,8 @@ public final class FileGridAdapter extends RecyclerView.Adapter {
                 Glide.with(context).as(Drawable.class).load(files[position]).transform(new CenterCrop(), new RoundedCorners(16)).into(vh.imageView);
                 vh.imageView.setOnClickListener(new ListClickListener(this, position, 0));
             }
-            // Any nonzero mode binds PdfFileViewHolder, which onCreateViewHolder creates for the same modes.
+            // Any nonzero mode binds PdfFileViewHolder, which onCreateViewHolder creates for the
+            // same modes.
             default -> {
                 PdfFileViewHolder vh = (PdfFileViewHolder) holder;
                 File file = files[position];

@@ -42,8 +42,8 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The item's type is the view type, so onCreateViewHolder receives the same value and must map it to the
-        // matching holder.
+        // The item's type is the view type, so onCreateViewHolder receives the same value and must
+        // map it to the matching holder.
         return ((DataFile) items.get(position)).getType();
     }
 
