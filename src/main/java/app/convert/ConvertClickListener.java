@@ -25,18 +25,18 @@ public final class ConvertClickListener implements View.OnClickListener {
     public final ExportResultListener listener;
     public final int mode;
 
-    public ConvertClickListener(ActivityConverter activityConverter, int i, String str, ExportResultListener exportResultListener) {
+    public ConvertClickListener(ActivityConverter activityConverter, int mode, String path, ExportResultListener exportResultListener) {
         this.activity = activityConverter;
-        this.mode = i;
-        this.path = str;
+        this.mode = mode;
+        this.path = path;
         this.listener = exportResultListener;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         ActivityConverter activityConverter = this.activity;
-        String str = this.path;
+        String path = this.path;
         ExportResultListener exportResultListener = this.listener;
         // The progress and confirm dialogs are created once and reused by the activity across
         // clicks.
@@ -53,11 +53,11 @@ public final class ConvertClickListener implements View.OnClickListener {
             }
         }
         // Mode 8 asks for a password before exporting
-        if (i == 8) {
+        if (mode == 8) {
             // The callback is bound only when the dialog is first created, so later clicks keep
             // the path and listener of the first click.
             if (activityConverter.confirmDialog == null) {
-                activityConverter.confirmDialog = new ConfirmDialog(activityConverter, new EncryptPasswordCallback(activityConverter, str, exportResultListener));
+                activityConverter.confirmDialog = new ConfirmDialog(activityConverter, new EncryptPasswordCallback(activityConverter, path, exportResultListener));
             }
             Dialog dialog3 = activityConverter.confirmDialog;
             Intrinsics.checkNotNull(dialog3);
@@ -73,6 +73,6 @@ public final class ConvertClickListener implements View.OnClickListener {
         }
         // Every mode other than 8 goes straight to ExportTask; mode 8 runs only after the password
         // dialog confirms.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityConverter), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportTask(i, str, activityConverter, exportResultListener, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityConverter), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportTask(mode, path, activityConverter, exportResultListener, null));
     }
 }

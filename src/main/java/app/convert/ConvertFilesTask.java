@@ -39,9 +39,9 @@ public final class ConvertFilesTask extends SuspendLambda implements Function2<O
     public final ExportResultListener listener;
     public final ActivitySearch activity;
 
-    public ConvertFilesTask(ActivitySearch activitySearch, List arrayList, ExportResultListener listener, Continuation continuation) {
+    public ConvertFilesTask(ActivitySearch activitySearch, List inputs, ExportResultListener listener, Continuation continuation) {
         super(2, continuation);
-        this.inputs = arrayList;
+        this.inputs = inputs;
         this.listener = listener;
         this.activity = activitySearch;
     }

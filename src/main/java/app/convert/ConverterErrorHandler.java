@@ -15,23 +15,23 @@ public final class ConverterErrorHandler implements com.github.barteksc.pdfviewe
     public final ActivityConverter activity;
     public final String path;
 
-    public ConverterErrorHandler(ActivityConverter activityConverter, String str, int i) {
-        this.kind = i;
+    public ConverterErrorHandler(ActivityConverter activityConverter, String path, int kind) {
+        this.kind = kind;
         this.activity = activityConverter;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
     public final void onError(Throwable th) {
-        int i = this.kind;
-        String str = this.path;
+        int kind = this.kind;
+        String path = this.path;
         ActivityConverter activityConverter = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Matched by simple class name, so any exception class named PdfPasswordException
                 // in any package triggers the prompt.
                 if (Intrinsics.areEqual(th.getClass().getSimpleName(), "PdfPasswordException")) {
-                    activityConverter.showPasswordPrompt(str);
+                    activityConverter.showPasswordPrompt(path);
                 }
                 break;
             default:
@@ -39,7 +39,7 @@ public final class ConverterErrorHandler implements com.github.barteksc.pdfviewe
                 // errors are ignored in both kinds.
                 if (Intrinsics.areEqual(th.getClass().getSimpleName(), "PdfPasswordException")) {
                     Toast.makeText(activityConverter, R.string.wrong_password, Toast.LENGTH_SHORT).show();
-                    activityConverter.showPasswordPrompt(str);
+                    activityConverter.showPasswordPrompt(path);
                     break;
                 }
                 break;

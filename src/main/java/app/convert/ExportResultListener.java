@@ -24,16 +24,16 @@ public final class ExportResultListener implements ResultListener, ActionHandler
     public final int kind;
     public final BaseActivity host;
 
-    public ExportResultListener(BaseActivity baseActivity, int i) {
-        this.kind = i;
+    public ExportResultListener(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
         this.host = baseActivity;
     }
 
     @Override
     public void openSettings() {
-        int i = this.kind;
+        int kind = this.kind;
         BaseActivity baseActivity = this.host;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Kind 0 opens the all-files-access screen for this package, kind 1 the app
                 // details screen, any other kind finishes the main activity.
@@ -96,9 +96,9 @@ public final class ExportResultListener implements ResultListener, ActionHandler
      * nothing.
      */
     public void dismissAndRefresh() {
-        int i = this.kind;
+        int kind = this.kind;
         BaseActivity baseActivity = this.host;
-        switch (i) {
+        switch (kind) {
             case 0:
                 ActivitySearch activitySearch = (ActivitySearch) baseActivity;
                 Dialog dialog = activitySearch.manageStorageDialog;

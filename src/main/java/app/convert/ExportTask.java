@@ -53,10 +53,10 @@ public final class ExportTask extends SuspendLambda implements Function2<Object,
     public final int mode;
     public final ExportResultListener listener;
 
-    public ExportTask(int mode, String str, ActivityConverter activityConverter, ExportResultListener exportResultListener, Continuation continuation) {
+    public ExportTask(int mode, String pdfPath, ActivityConverter activityConverter, ExportResultListener exportResultListener, Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
-        this.pdfPath = str;
+        this.pdfPath = pdfPath;
         this.activity = activityConverter;
         this.listener = exportResultListener;
     }

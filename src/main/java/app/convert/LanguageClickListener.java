@@ -18,18 +18,18 @@ public final class LanguageClickListener implements android.view.View.OnClickLis
     public final List datas;
     public final ActivityLanguage activity;
 
-    public LanguageClickListener(List arrayList, ActivityLanguage activityLanguage, int i) {
-        this.mode = i;
-        this.datas = arrayList;
+    public LanguageClickListener(List datas, ActivityLanguage activityLanguage, int mode) {
+        this.mode = mode;
+        this.datas = datas;
         this.activity = activityLanguage;
     }
 
     @Override
     public final void onClick(android.view.View v) {
-        int i = this.mode;
+        int mode = this.mode;
         BaseActivity baseActivity = this.activity;
         List list = this.datas;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // If several entries are checked, the last one in list order wins; if none is
                 // checked, languageCode keeps its old value.

@@ -17,8 +17,8 @@ public final class PermissionResultCallback implements androidx.activity.result.
     public final int mode;
     public final ActivitySearch activity;
 
-    public PermissionResultCallback(ActivitySearch activitySearch, int i) {
-        this.mode = i;
+    public PermissionResultCallback(ActivitySearch activitySearch, int mode) {
+        this.mode = mode;
         this.activity = activitySearch;
     }
 

@@ -46,9 +46,9 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
     public final Object activity;
     public final Object data;
 
-    public SearchItemClickListener(Object obj, int mode, Object data) {
+    public SearchItemClickListener(Object activity, int mode, Object data) {
         this.mode = mode;
-        this.activity = obj;
+        this.activity = activity;
         this.data = data;
     }
 

@@ -33,9 +33,9 @@ public final class SearchResultsUpdater extends SuspendLambda implements Functio
     public final List datas;
     public final ActivitySearch activity;
 
-    public SearchResultsUpdater(List list, ActivitySearch activitySearch, Continuation continuation) {
+    public SearchResultsUpdater(List datas, ActivitySearch activitySearch, Continuation continuation) {
         super(2, continuation);
-        this.datas = list;
+        this.datas = datas;
         this.activity = activitySearch;
     }
 

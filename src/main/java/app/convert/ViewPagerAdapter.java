@@ -12,9 +12,9 @@ public final class ViewPagerAdapter extends androidx.viewpager2.adapter.Fragment
 
     public final List items;
 
-    public ViewPagerAdapter(ActivityMain activityMain, ArrayList arrayList) {
+    public ViewPagerAdapter(ActivityMain activityMain, ArrayList items) {
         super(activityMain);
-        this.items = arrayList;
+        this.items = items;
     }
 
     // number of pages

@@ -23,16 +23,16 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        android.content.Context contextL = requireContext();
+        android.content.Context context = requireContext();
         // Returns null when external storage is unavailable, and listFiles returns null on an I/O
         // error; both lead to the placeholder.
-        java.io.File externalFilesDir = contextL.getExternalFilesDir(null);
-        java.io.File[] fileArrListFiles = externalFilesDir != null ? externalFilesDir.listFiles() : null;
+        java.io.File externalFilesDir = context.getExternalFilesDir(null);
+        java.io.File[] files = externalFilesDir != null ? externalFilesDir.listFiles() : null;
         java.util.ArrayList<java.io.File> arrayList = this.fileList;
-        if (fileArrListFiles != null) {
+        if (files != null) {
             // An empty array skips the clear, so stale entries stay in the list while the
             // placeholder hides the view.
-            if (!(fileArrListFiles.length == 0)) {
+            if (!(files.length == 0)) {
                 arrayList.clear();
                 android.view.View view = getBinding().nullFile;
                 // Only one of the placeholder and the list area shows.
@@ -41,8 +41,8 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
                 listView.setVisibility(android.view.View.VISIBLE);
                 // Walks the array backwards, so the files come out in reverse of listFiles order;
                 // for three files a, b, c the list becomes c, b, a.
-                for (int length = fileArrListFiles.length - 1; -1 < length; length--) {
-                    java.io.File file = fileArrListFiles[length];
+                for (int length = files.length - 1; -1 < length; length--) {
+                    java.io.File file = files[length];
                     arrayList.add(file);
                 }
                 app.files.ui.FileAdapter fileAdapter = this.adapter;
@@ -68,29 +68,29 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
         // getLayoutInflater caches the inflater, so later bindings reuse it.
-        android.view.LayoutInflater layoutInflaterA = getLayoutInflater();
-        android.view.View viewInflate = layoutInflaterA.inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_home, null, false);
+        android.view.LayoutInflater layoutInflater = getLayoutInflater();
+        android.view.View view = layoutInflater.inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_home, null, false);
         // The lookups check views in a fixed order, and i holds the id of the one being checked,
         // so the error names the first missing view.
         int i = com.galnetro.dapeng.easypdf.R.id.ad_view;
-        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.ad_view);
+        com.galnetro.dapeng.easypdf.adView.TemplateView templateView = (com.galnetro.dapeng.easypdf.adView.TemplateView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.galnetro.dapeng.easypdf.R.id.ad_view);
         if (templateView != null) {
             i = com.galnetro.dapeng.easypdf.R.id.add;
-            android.widget.ImageView imageView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.add);
+            android.widget.ImageView imageView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.galnetro.dapeng.easypdf.R.id.add);
             if (imageView != null) {
                 i = com.galnetro.dapeng.easypdf.R.id.create;
-                android.widget.TextView textView = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.create);
+                android.widget.TextView textView = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.galnetro.dapeng.easypdf.R.id.create);
                 if (textView != null) {
                     i = com.galnetro.dapeng.easypdf.R.id.null_file;
-                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.null_file);
+                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.galnetro.dapeng.easypdf.R.id.null_file);
                     if (linearLayout != null) {
                         i = com.galnetro.dapeng.easypdf.R.id.recyclerView;
-                        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.recyclerView);
+                        androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.galnetro.dapeng.easypdf.R.id.recyclerView);
                         if (recyclerView != null) {
                             i = com.galnetro.dapeng.easypdf.R.id.view;
-                            android.widget.RelativeLayout relativeLayout = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, com.galnetro.dapeng.easypdf.R.id.view);
+                            android.widget.RelativeLayout relativeLayout = (android.widget.RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.galnetro.dapeng.easypdf.R.id.view);
                             if (relativeLayout != null) {
-                                return new HomeBinding((android.widget.LinearLayout) viewInflate, templateView, imageView, textView, linearLayout, recyclerView, relativeLayout);
+                                return new HomeBinding((android.widget.LinearLayout) view, templateView, imageView, textView, linearLayout, recyclerView, relativeLayout);
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
             }
         }
         // Reached only when a required child view is absent from the inflated layout.
-        throw new java.lang.NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new java.lang.NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
         HomeBinding homeBinding = getBinding();
         androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(requireContext(), androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false);
         homeBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        android.content.Context contextL = requireContext();
+        android.content.Context context = requireContext();
         java.util.ArrayList<java.io.File> arrayList = this.fileList;
         FragmentHolder holder = new FragmentHolder(this);
         // The adapter must exist before onResume refreshes it; otherwise the refresh keeps the list
         // without notifying.
-        this.adapter = new app.files.ui.FileAdapter(contextL, arrayList, holder);
+        this.adapter = new app.files.ui.FileAdapter(context, arrayList, holder);
         getBinding().recyclerView.setAdapter(this.adapter);
         com.galnetro.dapeng.easypdf.adView.TemplateView templateView = getBinding().adView;
         loadAd(templateView);

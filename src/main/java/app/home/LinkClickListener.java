@@ -8,8 +8,8 @@ public final class LinkClickListener implements android.view.View.OnClickListene
     public final int index;
     public final HelpFragment owner;
 
-    public LinkClickListener(HelpFragment helpFragment, int i) {
-        this.index = i;
+    public LinkClickListener(HelpFragment helpFragment, int index) {
+        this.index = index;
         this.owner = helpFragment;
     }
 

@@ -13,8 +13,8 @@ public final class SearchClickListener implements View.OnClickListener {
     public final int index;
     public final HomeFragment owner;
 
-    public SearchClickListener(HomeFragment fragment, int i) {
-        this.index = i;
+    public SearchClickListener(HomeFragment fragment, int index) {
+        this.index = index;
         this.owner = fragment;
     }
 

@@ -9,8 +9,8 @@ public final class ToolClickListener implements android.view.View.OnClickListene
     public final android.content.Intent intent;
     public final ToolFragment owner;
 
-    public ToolClickListener(android.content.Intent intent, ToolFragment toolFragment, int i) {
-        this.index = i;
+    public ToolClickListener(android.content.Intent intent, ToolFragment toolFragment, int index) {
+        this.index = index;
         this.intent = intent;
         this.owner = toolFragment;
     }
