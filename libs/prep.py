@@ -1,12 +1,12 @@
 import glob, os, re, shutil, subprocess, zipfile
-L = os.path.dirname(os.path.abspath(__file__)); M = os.path.dirname(L) + '/src/main'; T = L + '/target'
-A, RES, GEN = T + '/aar', T + '/res', T + '/gen'
-for d in (A, RES, GEN): shutil.rmtree(d, True)
+LIBS = os.path.dirname(os.path.abspath(__file__)); MAIN = os.path.dirname(LIBS) + '/src/main'; TARGET = LIBS + '/target'
+AAR, RES, GEN = TARGET + '/aar', TARGET + '/res', TARGET + '/gen'
+for d in (AAR, RES, GEN): shutil.rmtree(d, True)
 libs = []
-for f in sorted(glob.glob(T + '/aars/*.aar')):
-    d = A + '/' + os.path.basename(f)[:-4]; zipfile.ZipFile(f).extractall(d); libs.append(d)
+for f in sorted(glob.glob(TARGET + '/aars/*.aar')):
+    d = AAR + '/' + os.path.basename(f)[:-4]; zipfile.ZipFile(f).extractall(d); libs.append(d)
 seen = set()
-with zipfile.ZipFile(A + '/classes.jar', 'w') as out:
+with zipfile.ZipFile(AAR + '/classes.jar', 'w') as out:
     for j in [j for d in libs for j in [d + '/classes.jar'] + glob.glob(d + '/libs/*.jar') if os.path.exists(j)]:
         with zipfile.ZipFile(j) as z:
             for n in z.namelist():
@@ -44,14 +44,14 @@ for d in libs:
             if f.endswith('.xml'): open(o + '/' + os.path.basename(f), 'w', encoding='utf-8').write(fix(read(f), qn.startswith('layout')))
             else: shutil.copy(f, o)
     if os.path.isdir(RES + '/' + n): res.append(RES + '/' + n)
-man, assets = M + '/AndroidManifest.xml', M + '/assets'
+man, assets = MAIN + '/AndroidManifest.xml', MAIN + '/assets'
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', man, '-I', '/usr/share/android-framework-res/framework-res.apk',
-       '-F', T + '/res.ap_', '-J', GEN, '--min-sdk-version', '24', '--target-sdk-version', '35', '--extra-packages', ':'.join(pkgs)]
-for r in [M + '/res'] + res:
+       '-F', TARGET + '/res.ap_', '-J', GEN, '--min-sdk-version', '24', '--target-sdk-version', '35', '--extra-packages', ':'.join(pkgs)]
+for r in [MAIN + '/res'] + res:
     if os.path.isdir(r): cmd += ['-S', r]
-props = {'android_resource_apk': T + '/res.ap_', 'android_merged_manifest': man,
+props = {'android_resource_apk': TARGET + '/res.ap_', 'android_merged_manifest': man,
          'android_custom_package': re.search(r'package="([^"]+)"', read(man)).group(1)}
 if os.path.isdir(assets): cmd += ['-A', assets]; props['android_merged_assets'] = assets
 os.makedirs(GEN); subprocess.run(cmd, check=True)
-os.makedirs(T + '/testres/com/android/tools', exist_ok=True)
-open(T + '/testres/com/android/tools/test_config.properties', 'w').write(''.join(f'{k}={v}\n' for k, v in props.items()))
+os.makedirs(TARGET + '/testres/com/android/tools', exist_ok=True)
+open(TARGET + '/testres/com/android/tools/test_config.properties', 'w').write(''.join(f'{k}={v}\n' for k, v in props.items()))

@@ -58,10 +58,10 @@ class ActivityLanguage : BaseActivity() {
 
     override fun initViews() {
         var datas: MutableList<DataLanguage> = mutableListOf()
-        val str = getString(R.string.follow)
+        val followSystem = getString(R.string.follow)
         // Row 0 carries an empty code and starts out selected, matching selected =
         // INITIAL_INDEX below; moving it changes which row is preselected.
-        datas.add(DataLanguage(str, true, ""))
+        datas.add(DataLanguage(followSystem, true, ""))
         datas.add(DataLanguage("Engish", false, "en"))
         datas.add(DataLanguage("Español", false, "es"))
         datas.add(DataLanguage("Français", false, "fr"))
