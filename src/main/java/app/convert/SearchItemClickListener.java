@@ -58,19 +58,19 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
         case 0:
             ActivitySearch activitySearch = (ActivitySearch) this.activity;
             ExportResultListener listener = (ExportResultListener) this.data;
-            ArrayList arrayList = (ArrayList) activitySearch.selectedItems;
+            ArrayList results = activitySearch.selectedItems;
             // An empty selection and a selection with nothing checked both show the same toast and
             // start no work.
-            if (arrayList.isEmpty()){
+            if (results.isEmpty()){
                 Toast.makeText(activitySearch, R.string.please_select_file, Toast.LENGTH_SHORT).show();
             }else{
-            ArrayList arrayList2 = new ArrayList();
-            for (DataFile file : (ArrayList<DataFile>) arrayList) {
+            ArrayList checkedFiles = new ArrayList();
+            for (DataFile file : (ArrayList<DataFile>) results) {
                 if (file.getCheck()) {
-                    arrayList2.add(file);
+                    checkedFiles.add(file);
                 }
             }
-            if (arrayList2.size()>0){
+            if (checkedFiles.size()>0){
             // The progress dialog is created once and reused, and only shown if not already
             // visible.
             if (activitySearch.searchDialog == null) {
@@ -86,7 +86,7 @@ public final class SearchItemClickListener implements android.view.View.OnClickL
             }
             // Only the checked files are passed, in their list order, which becomes the page order
             // of the output.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activitySearch), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConvertFilesTask(activitySearch, arrayList2, listener, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activitySearch), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConvertFilesTask(activitySearch, checkedFiles, listener, null));
             }else{
                         Toast.makeText(activitySearch, R.string.please_select_file, Toast.LENGTH_SHORT).show();
                 }
