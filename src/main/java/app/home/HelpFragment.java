@@ -8,8 +8,6 @@ import app.databinding.HelpBinding;
  * Help tab with two links: the help page and the store page.
  */
 public final class HelpFragment extends BaseFragment<HelpBinding> {
-    public static final int DEFAULT_TYPE = 0;
-
     @Override
     public final ViewBinding createBinding() {
         return new HelpBinding(getLayoutInflater().inflate(com.galnetro.dapeng.easypdf.R.layout.fragment_help, null, false));

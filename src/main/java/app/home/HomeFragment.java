@@ -7,17 +7,12 @@ import app.databinding.HomeBinding;
  * none exist.
  */
 public final class HomeFragment extends BaseFragment<HomeBinding> {
-    public static final int DEFAULT_TYPE;
     public app.files.ui.FileAdapter adapter;
     /**
      * Shared with the adapter by reference, so clearing and refilling it here changes what the
      * adapter holds.
      */
     public final java.util.ArrayList<java.io.File> fileList = new java.util.ArrayList<>();
-
-    static {
-        DEFAULT_TYPE = 0;
-    }
 
     // Reloads the saved files, newest first, and switches between the list and the empty placeholder.
     @Override

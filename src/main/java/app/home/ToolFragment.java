@@ -6,12 +6,6 @@ import app.databinding.ToolBinding;
  * Tools tab whose buttons all open the search screen, each with a different type.
  */
 public final class ToolFragment extends BaseFragment<ToolBinding> {
-    public static final int DEFAULT_TYPE;
-
-    static {
-        DEFAULT_TYPE = 0;
-    }
-
     @Override
     public final androidx.viewbinding.ViewBinding createBinding() {
         android.view.LayoutInflater layoutInflater = getLayoutInflater();

@@ -41,8 +41,4 @@ class ConfirmDialog(context: Context, @JvmField val callback: PasswordCallback) 
         setOnKeyListener(BackKeyListener(2))
         setCancelable(false)
     }
-
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
 }
